@@ -1,0 +1,34 @@
+package kr.co.lanrofen.newpay
+
+import android.content.Intent
+import android.util.Log
+
+import kr.co.lanrofen.models.PlusVCatRequest
+
+/**
+ * 결제 TR 실행
+ */
+internal suspend fun NewPayActivity.observeRequestEvents() {
+    viewModel.requestEvent.collect { trMap ->
+        viewModel.setLog(PlusVCatRequest.parse(trMap).json())
+
+        // If building or launching the intent throws, for example when no app handles the action,
+        // the payment ends with N003 instead of crashing.
+        runCatching {
+            val intent = Intent().apply {
+                action = trMap["screenMode"]
+                putExtra("NEWNVCATSENDDATA", trMap["data"])
+                type = "text/plain"
+                Log.d("sendNvcatTransListener", "send : ${trMap["data"]}")
+            }
+            resultLauncher.launch(intent)
+        }.onFailure { e ->
+            Log.d(TAG, "sendNvcatTransListener: $e")
+            onTerminalResultMissing(
+                code = "error",
+                errorCode = step + "N003",
+                msg = "결제 단말 앱을 열지 못했습니다."
+            )
+        }
+    }
+}

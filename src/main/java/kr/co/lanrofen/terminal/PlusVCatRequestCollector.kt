@@ -1,0 +1,37 @@
+package kr.co.lanrofen.terminal
+
+import android.content.Intent
+import android.util.Log
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+import kr.co.lanrofen.models.PlusVCatRequest
+
+internal class PlusVCatRequestCollector(
+    private val activity: TerminalActivity,
+    private val scope: CoroutineScope,
+) : FlowCollector<Map<String, String>> {
+    override suspend fun emit(value: Map<String, String>) {
+        activity.run {
+            // The parsed request is logged and stored before the intent is launched.
+            PlusVCatRequest.parse(value).let {
+                newPayViewModel.log = it.json()
+                currentNewPayRequest = it
+            }
+
+            val result1 = runCatching {
+                val intent = Intent().apply {
+                    // A missing screenMode entry leaves the action null.
+                    action = value["screenMode"]
+                    putExtra("NEWNVCATSENDDATA", value["data"])
+                    type = "text/plain"
+                }
+                Log.d("sendNvcatTransListener", "send : ${value["data"]}")
+                newPayResultLauncher.launch(intent)
+            }
+            // Failure is only logged, without a stack trace, and collection continues.
+            result1.onFailure { Log.d(TAG, "sendNvcatTransListener: $it") }
+        }
+    }
+}

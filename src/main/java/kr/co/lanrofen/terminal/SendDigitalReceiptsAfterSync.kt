@@ -1,0 +1,13 @@
+package kr.co.lanrofen.terminal
+
+import android.os.SystemClock
+
+private fun TerminalActivity.sendDigitalReceiptsAfterSync() {
+    syncRequiredRecordsForInitialDigitalReceipt { records, results ->
+        for (record in records) {
+            sendDigitalReceipt(record, null)
+            // Blocks the calling thread 250 ms per record; four records take about one second.
+            SystemClock.sleep(250L)
+        }
+    }
+}
