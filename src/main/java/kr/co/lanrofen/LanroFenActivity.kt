@@ -156,3 +156,8 @@ open class LanroFenActivity : AppCompatActivity() {
     }
 
 }
+
+/**
+ * Java reads the app property as getApp(); this lets Kotlin subclasses call it the same way.
+ */
+fun LanroFenActivity.getApp(): LanroFenApplication = app

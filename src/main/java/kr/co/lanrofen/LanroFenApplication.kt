@@ -29,7 +29,7 @@ class LanroFenApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        if (getPosEstablished() == 0L) {
+        if (posEstablished == 0L) {
             setLongSP(POS_ESTABLISHED, System.currentTimeMillis())
         }
 
@@ -82,8 +82,8 @@ class LanroFenApplication : Application() {
         Toast.makeText(this, resInt, duration).show()
     }
 
-    @SuppressLint("HardwareIds")
-    fun getSsaid(): String? {
+    @get:SuppressLint("HardwareIds")
+    val ssaid: String? get() {
         return Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
     }
 
@@ -236,14 +236,14 @@ class LanroFenApplication : Application() {
     }
 
     fun isPlusVCat(): Boolean {
-        return getCatKind() == NiceCatKind.plusVCAT
+        return getCatKind() == NiceCatKind.PlusVCAT
     }
 
     fun isNVCat(): Boolean {
         return getCatKind() == NiceCatKind.NVCAT
     }
 
-    fun getPosEstablished(): Long {
+    val posEstablished: Long get() {
         return getLongSP(POS_ESTABLISHED)
     }
 
@@ -271,13 +271,13 @@ class LanroFenApplication : Application() {
         setBoolSP(DEBUG_MODE, value)
     }
 
-    fun getScreenOrientation(): Int {
-        return getIntSP(SCREEN_ORIENTATION, ACTIVITY_ORIENTATION_AUTO)
-    }
-
-    fun setScreenOrientation(value: Int) {
-        setIntSP(SCREEN_ORIENTATION, value)
-    }
+    var screenOrientation: Int
+        get() {
+            return getIntSP(SCREEN_ORIENTATION, ACTIVITY_ORIENTATION_AUTO)
+        }
+        set(value) {
+            setIntSP(SCREEN_ORIENTATION, value)
+        }
 
     fun getOpPassword(): String {
         return getStrSP(OP_PASSWORD) ?: DEFAULT_OP_PASSWORD
@@ -342,21 +342,21 @@ class LanroFenApplication : Application() {
     fun getVCatType(): Any {
         return when (getDeviceModel()) {
             NTP_10 -> NiceCatKind.NVCAT
-            NMP_10 -> NiceCatKind.plusVCAT
+            NMP_10 -> NiceCatKind.PlusVCAT
             else -> getDeviceModel()
         }
     }
 
-    fun isSensibleScreenOrientation(): Boolean {
+    val isSensibleScreenOrientation: Boolean get() {
         return getDeviceModel() != NMP_10
     }
 
-    fun isAssignableScreenOrientation(): Boolean {
+    val isAssignableScreenOrientation: Boolean get() {
         return getDeviceModel() != NMP_10
     }
 
 
-    fun isCrossedOrientation(): Boolean {
+    val isCrossedOrientation: Boolean get() {
         return getDeviceModel() == NMP_10
     }
 

@@ -192,7 +192,7 @@ class MainActivity: LanroFenActivity()
 	// 사이드 네비게이션 이벤트
 	private fun setDrawerNavigation() {
 		drawerLayout = binding.layoutDrawer
-		drawerView = findViewById(R.id.layout_drawerView)
+		drawerView = findViewById<View>(R.id.layout_drawerView)!!
 
 		//drawer Listener
 		drawerLayout.addDrawerListener(drawerListener)
@@ -201,15 +201,15 @@ class MainActivity: LanroFenActivity()
 		binding.ivMainMenu.setOnClickListener { drawerLayout.openDrawer(drawerView) }
 
 		// Drawer Layout Button
-		findViewById<View>(R.id.layout_drawerView).setOnClickListener {
+		findViewById<View>(R.id.layout_drawerView)!!.setOnClickListener {
 			// drawer layer close 막기
 		}
 		releaseScreenRotationIndicator()
-		findViewById<View>(R.id.screenRotation).setOnClickListener {
+		findViewById<View>(R.id.screenRotation)!!.setOnClickListener {
 			setScreenRotation()
 		}
-		findViewById<View>(R.id.iv_drawer_close).setOnClickListener { drawerLayout.closeDrawer(drawerView) }
-		findViewById<View>(R.id.tv_drawer_setting).setOnClickListener {
+		findViewById<View>(R.id.iv_drawer_close)!!.setOnClickListener { drawerLayout.closeDrawer(drawerView) }
+		findViewById<View>(R.id.tv_drawer_setting)!!.setOnClickListener {
 			Intent(this, SettingsActivity::class.java).run {
 				addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
 				startActivity(this)
@@ -218,21 +218,21 @@ class MainActivity: LanroFenActivity()
 		}
 		// A short press opens settings, and a long press opens VCAT selection instead. Returning
 		// true consumes the long press so the click does not also fire.
-		findViewById<View>(R.id.tv_drawer_setting).setOnLongClickListener {
+		findViewById<View>(R.id.tv_drawer_setting)!!.setOnLongClickListener {
 			vcatSelect()
 			true
 		}
-		findViewById<View>(R.id.tv_drawer_payHistory).setOnClickListener {
+		findViewById<View>(R.id.tv_drawer_payHistory)!!.setOnClickListener {
 			openOpGrantDialog(PAY_HISTORY)
 		}
-		findViewById<View>(R.id.tv_drawer_logout).setOnClickListener {
+		findViewById<View>(R.id.tv_drawer_logout)!!.setOnClickListener {
 			Intent(applicationContext , PopupDialog::class.java).apply {
 				putExtra("checkNum", 5)
 				addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
 				popupDialogForLogout.launch(this)
 			}
 		}
-		findViewById<View>(R.id.tv_drawer_exit).setOnClickListener {
+		findViewById<View>(R.id.tv_drawer_exit)!!.setOnClickListener {
             Intent(applicationContext, PopupDialog::class.java).apply {
                 putExtra("checkNum", 6)
                 addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
@@ -240,12 +240,12 @@ class MainActivity: LanroFenActivity()
             }
 		}
 
-		findViewById<View>(R.id.tv_drawer_update).setOnClickListener {
+		findViewById<View>(R.id.tv_drawer_update)!!.setOnClickListener {
 			Toast.makeText(this, "업데이트 다운로드 사이트에 방문합니다", Toast.LENGTH_SHORT).show()
 			appUpdate()
 		}
 
-		findViewById<View>(R.id.versionName).apply {
+		findViewById<View>(R.id.versionName)!!.apply {
 			setOnClickListener {
 				// The counter is pre-incremented, so the 10th tap opens the dialog and the count
 				// restarts at 0.
@@ -260,7 +260,7 @@ class MainActivity: LanroFenActivity()
 		try {
 			packageManager.getPackageInfo(packageName, 0).run {
 				// longVersionCode needs API 28 or later.
-				findViewById<TextView>(R.id.versionName).text = "v${versionName}  #${longVersionCode}"
+				findViewById<TextView>(R.id.versionName)!!.text = "v${versionName}  #${longVersionCode}"
 			}
 		}
 		catch (e: PackageManager.NameNotFoundException) { throw RuntimeException(e) }
@@ -376,7 +376,7 @@ class MainActivity: LanroFenActivity()
 	// VCAT 선택
 	private fun vcatSelect()
 	{
-		val choice = app.catSelection
+		val choice = app.getCatSelection()
 		val found = app.catDetected
 		// A null selection and AUTO both count as automatic, and only then does the message show
 		// the detected VCAT.
@@ -421,9 +421,9 @@ class MainActivity: LanroFenActivity()
 	{
 		// catKind is read before catSelection is overwritten, so the "later" toast names the kind
 		// still in use until the app restarts.
-		val autoDetectedCat = app.catKind
+		val autoDetectedCat = app.getCatKind()
 
-		app.catSelection = value
+		app.setCatSelection(value)
 
 		AlertDialog.Builder(this).run {
 			setTitle("VCAT 선택 완료")
@@ -438,10 +438,10 @@ class MainActivity: LanroFenActivity()
 	{
 		AlertDialog.Builder(this).run {
 			setTitle("디버그 모드 선택 (개발/CS용)")
-			setMessage("플러스 VCAT 사용 화면에서 디버그 화면을 표시할지 지정합니다.\n선택 즉시 적용됩니다.\n\n현재 설정: ${if (app.debugMode) "사용" else "사용하지 않음"}")
+			setMessage("플러스 VCAT 사용 화면에서 디버그 화면을 표시할지 지정합니다.\n선택 즉시 적용됩니다.\n\n현재 설정: ${if (app.getDebugMode()) "사용" else "사용하지 않음"}")
 			setPositiveButton("유지하기") { _, _ -> }
-			setNegativeButton("사용안함") { _, _ -> app.debugMode = false }
-			setNeutralButton("사용하기") { _, _ -> app.debugMode = true }
+			setNegativeButton("사용안함") { _, _ -> app.setDebugMode(false) }
+			setNeutralButton("사용하기") { _, _ -> app.setDebugMode(true) }
 			show()
 		}
 	}
@@ -562,6 +562,6 @@ class MainActivity: LanroFenActivity()
 			}
 		}
 
-		findViewById<Button>(R.id.screenRotation).text = "현재 설정: $text"
+		findViewById<Button>(R.id.screenRotation)!!.text = "현재 설정: $text"
 	}
 }

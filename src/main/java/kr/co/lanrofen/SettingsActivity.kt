@@ -181,7 +181,7 @@ class SettingsActivity : LanroFenActivity() {
                 }
                 return summary
             } else {
-                val selectedVCat = settingsActivity.app.catSelection?.kind
+                val selectedVCat = settingsActivity.app.getCatSelection()?.kind
                 return when(selectedVCat) {
                     NiceCatKind.NVCAT.kind -> "NVCAT"
                     NiceCatKind.PlusVCAT.kind -> "플러스 VCAT"

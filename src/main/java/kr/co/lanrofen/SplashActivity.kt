@@ -42,7 +42,7 @@ class SplashActivity : LanroFenActivity() {
 
         // Read once here. The setCatKind calls in onActivityResult never change this field, so all
         // branching there uses the selection made at launch.
-        catSelection = getApp().catSelection
+        catSelection = getApp().getCatSelection()
 
         setCount()
         PayFunction.payRestart(v)
@@ -116,7 +116,7 @@ class SplashActivity : LanroFenActivity() {
                                 else null
 
                                 if (responseLog != null) {
-                                    val matchedCode = responseLog.returnCodeMatch
+                                    val matchedCode = responseLog.returnCodeMatch as PlusVCatReturnCode?
                                     if (matchedCode != null) {
                                         // In auto or NVCAT mode, any recognised return code
                                         // switches the kind to PlusVCAT.
@@ -124,14 +124,14 @@ class SplashActivity : LanroFenActivity() {
                                             // 설정이 자동이면 +VCat으로 판단함
                                             getApp().setCatKind(NiceCatKind.PlusVCAT)
                                         }
-                                        if (matchedCode == PlusVCatReturnCode.Value_3.PV02) {
+                                        if (matchedCode == PlusVCatReturnCode.Value.PV02) {
                                             if (!detectedVCat && !isUseNVCat) {
                                                 getApp().toast("+VCAT 연동: 정상")
                                             } else {
                                                 getApp().toast((if (isUseNVCat) "NVCAT 사용 장비가 아닙니다\n" else "")
                                                         + "+VCAT으로 연동합니다")
                                             }
-                                        } else if (matchedCode == PlusVCatReturnCode.Value_3.PV03) {
+                                        } else if (matchedCode == PlusVCatReturnCode.Value.PV03) {
                                             getApp().toast(matchedCode.forUser)
                                         } else {
                                             getApp().toast(matchedCode.forExtraCase)

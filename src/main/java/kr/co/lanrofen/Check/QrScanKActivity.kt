@@ -25,6 +25,7 @@ import kr.co.lanrofen.Retrofit.DataClass.CertCodeDataClass
 import kr.co.lanrofen.Retrofit.RetrofitClient
 import kr.co.lanrofen.Retrofit.RetrofitInterface
 import kr.co.lanrofen.databinding.ActivityQrScanBinding
+import kr.co.lanrofen.getApp
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -516,7 +516,7 @@ public class PayHistoryActivity extends LanroFenActivity {
         binding.spinnerPayHistory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                selectedClass = adapter.getItem();
+                selectedClass = (ClassListItem) adapter.getItem(position);
                 callPayHistory();
             }
 

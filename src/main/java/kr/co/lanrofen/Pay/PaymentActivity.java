@@ -306,8 +306,7 @@ public class PaymentActivity extends LanroFenActivity {
         binding.spinnerPayment.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The position argument is not used. The value comes from adapter.getItem().
-                Constants_var.installment = adapter.getItem();
+                Constants_var.installment = (String) adapter.getItem(position);
                 binding.tvPaymentResultPayType.setText(Constants_var.installment);
             }
 

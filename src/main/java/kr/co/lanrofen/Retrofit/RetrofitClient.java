@@ -1,8 +1,12 @@
 package kr.co.lanrofen.Retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import kr.co.lanrofen.LanroFenApplication;
@@ -14,8 +18,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 // 레트로핏 클라이언트 설정 (운영 서버 / 테스트 서버)
 public class RetrofitClient {
-    private static final String BASE_URL = "https://api.example/api/";
-    private static final String TEST_URL = "https://test-api.example/api/";
+    private static final String API = System.getProperty("lanrofen.api");  // 예: http://127.0.0.1:8089/ (stubs/ 의 대체 서버)
+    private static final String BASE_URL = API == null ? "https://api.example/api/" : API + "api/";
+    private static final String TEST_URL = API == null ? "https://test-api.example/api/" : API + "test-api/";
 
 
     /**
@@ -41,6 +46,9 @@ public class RetrofitClient {
             .connectTimeout(20, TimeUnit.SECONDS)
             .build();
 
+    // 콜백은 메인 스레드에서 (Retrofit이 안드로이드로 인식하지 못하는 JVM 호스트에서도)
+    private final Executor mainThread = command -> new Handler(Looper.getMainLooper()).post(command);
+
     private static RetrofitInterface retrofitInterface;
     private static RetrofitInterface fastRetrofitInterface;
     private static RetrofitInterface retrofitInterfaceTest;
@@ -54,19 +62,19 @@ public class RetrofitClient {
     private RetrofitClient() {
         retrofitInterface = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
-                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addConverterFactory(GsonConverterFactory.create(gson)).callbackExecutor(mainThread)
                 .client(client).build().create(RetrofitInterface.class);
         fastRetrofitInterface = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
-                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addConverterFactory(GsonConverterFactory.create(gson)).callbackExecutor(mainThread)
                 .client(fastClient).build().create(RetrofitInterface.class);
         retrofitInterfaceTest = new Retrofit.Builder()
                 .baseUrl(TEST_URL)
-                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addConverterFactory(GsonConverterFactory.create(gson)).callbackExecutor(mainThread)
                 .client(client).build().create(RetrofitInterface.class);
         fastRetrofitInterfaceTest = new Retrofit.Builder()
                 .baseUrl(TEST_URL)
-                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addConverterFactory(GsonConverterFactory.create(gson)).callbackExecutor(mainThread)
                 .client(fastClient).build().create(RetrofitInterface.class);
     }
 

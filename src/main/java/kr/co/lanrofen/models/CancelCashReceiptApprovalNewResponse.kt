@@ -9,6 +9,6 @@ import kr.co.lanrofen.Retrofit.DataClass.BillPayListItem
  * one.
  */
 class CancelCashReceiptApprovalNewResponse : CancelPaymentAuthNewResponse {
-    constructor(data: LinkedHashMap<String, Any>) : super(PlusVCat.Header.CANCEL_CASH_RECEIPT_APPROVAL, data)
+    constructor(data: LinkedHashMap<String, Any?>) : super(PlusVCat.Header.CANCEL_CASH_RECEIPT_APPROVAL, data)
     constructor(billPayListItem: BillPayListItem) : super(PlusVCat.Header.CANCEL_CASH_RECEIPT_APPROVAL, billPayListItem)
 }

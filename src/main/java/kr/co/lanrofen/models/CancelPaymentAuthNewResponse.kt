@@ -9,6 +9,6 @@ import kr.co.lanrofen.Retrofit.DataClass.BillPayListItem
  * PaymentAuthNewResponse.
  */
 open class CancelPaymentAuthNewResponse : PaymentAuthNewResponse {
-    constructor(header: PlusVCat, data: LinkedHashMap<String, Any>) : super(header, data)
+    constructor(header: PlusVCat, data: LinkedHashMap<String, Any?>) : super(header, data)
     constructor(header: PlusVCat, billPayListItem: BillPayListItem) : super(header, billPayListItem)
 }

@@ -9,6 +9,6 @@ import kr.co.lanrofen.Retrofit.DataClass.BillPayListItem
  * CASH_RECEIPT_APPROVAL.
  */
 class CashReceiptApprovalNewResponse : PaymentAuthNewResponse {
-    constructor(data: LinkedHashMap<String, Any>) : super(PlusVCat.Header.CASH_RECEIPT_APPROVAL, data)
+    constructor(data: LinkedHashMap<String, Any?>) : super(PlusVCat.Header.CASH_RECEIPT_APPROVAL, data)
     constructor(billPayListItem: BillPayListItem) : super(PlusVCat.Header.CASH_RECEIPT_APPROVAL, billPayListItem)
 }

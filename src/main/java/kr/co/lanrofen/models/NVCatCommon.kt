@@ -34,15 +34,15 @@ open class NVCatCommon(val cols: List<String>) {
             get() = ArrayList<String>(31)
                 .apply { for (index in 0..30) add("") }
 
-        fun getCols(data: String): List<String> = data.split(*charArrayOf())
+        fun getCols(data: String): List<String> = data.split(NVCat.FS)
 
-        fun getData(cols: List<String>): String = cols.joinToString("")
+        fun getData(cols: List<String>): String = cols.joinToString(NVCat.FSS)
     }
 
     val isPayment: Boolean
         get() = cols.size == 31
 
-    fun getData(): String = Values.getData(cols)
+    val data: String get() = Values.getData(cols)
 
     fun getRaw(column: Int): String = cols[column]
 
@@ -57,7 +57,7 @@ open class NVCatCommon(val cols: List<String>) {
 
     fun getNullWhenEmpty(column: Int): String? = get(column).ifEmpty { null }
 
-    fun getTrimmedSharp(column: Int): String = get(column).trimStart(*charArrayOf())
+    fun getTrimmedSharp(column: Int): String = get(column).trimStart(NVCat.SHARP)
 
     fun getTrimmed0(column: Int): String {
         val text = get(column)
@@ -71,23 +71,23 @@ open class NVCatCommon(val cols: List<String>) {
     fun getInt(column: Int): Int? = getTrimmed0(column).toIntOrNull()
     fun getLong(column: Int): Long? = getTrimmed0(column).toLongOrNull()
 
-    open fun getAuthMethod(): String = get(Column.AUTH_METHOD)
-    open fun getAuthCase(): String = get(Column.AUTH_CASE)
+    open val authMethod: String get() = get(Column.AUTH_METHOD)
+    open val authCase: String get() = get(Column.AUTH_CASE)
 
-    fun getAuthCode(): String = NVCatHeader.Headers.getAuthCode(getAuthMethod(), getAuthCase())
-    fun getHeader(): NVCatHeader? = NVCatHeader.Headers.findBy(authMethod = getAuthMethod(), authCase = getAuthCase())
-    fun getAuthKind(): String = getHeader()?.getAuthKind() ?: getAuthCode()
+    val authCode: String get() = NVCatHeader.Headers.getAuthCode(authMethod, authCase)
+    val header: NVCatHeader? get() = NVCatHeader.Headers.findBy(authMethod = authMethod, authCase = authCase)
+    val authKind: String get() = header?.authKind ?: authCode
 
-    open fun getTotalAmount(): Long? = getLong(Column.TOTAL_AMOUNT)
-    open fun getTax(): Long? = getLong(Column.TAX)
-    open fun getCharge(): Long? = getLong(Column.CHARGE)
-    open fun getInstallment(): Int? = getInt(Column.INSTALLMENT)
-    open fun getApprovalNo(): String = get(Column.APPROVAL_NO)
-    open fun getApprovalDT(): String = get(Column.APPROVAL_DT)
+    open val totalAmount: Long? get() = getLong(Column.TOTAL_AMOUNT)
+    open val tax: Long? get() = getLong(Column.TAX)
+    open val charge: Long? get() = getLong(Column.CHARGE)
+    open val installment: Int? get() = getInt(Column.INSTALLMENT)
+    open val approvalNo: String get() = get(Column.APPROVAL_NO)
+    open val approvalDT: String get() = get(Column.APPROVAL_DT)
 
     val approvalDate: Date? by lazy {
         when {
-            getApprovalDT().isNotEmpty() -> SimpleDateFormat("", Locale.getDefault()).parse(getApprovalDT())
+            approvalDT.isNotEmpty() -> SimpleDateFormat("yyMMddHHmmss", Locale.getDefault()).parse(approvalDT)
             else -> null
         }
     }
@@ -96,6 +96,6 @@ open class NVCatCommon(val cols: List<String>) {
         approvalDate?.let { SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.getDefault()).format(it) } ?: ""
     }
 
-    fun getRequest(): NVCatRequest? = if (NVCatRequestHeader.RequestHeader.list.containsValue(getHeader())) NVCatRequest(cols) else null
-    fun getResponse(): NVCatResponse? = if (NVCatResponseHeader.ResponseHeader.list.containsValue(getHeader())) NVCatResponse(cols) else null
+    fun getRequest(): NVCatRequest? = if (NVCatRequestHeader.RequestHeader.list.containsValue(header)) NVCatRequest(cols) else null
+    fun getResponse(): NVCatResponse? = if (NVCatResponseHeader.ResponseHeader.list.containsValue(header)) NVCatResponse(cols) else null
 }

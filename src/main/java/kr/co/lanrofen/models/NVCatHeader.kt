@@ -21,7 +21,7 @@ abstract class NVCatHeader(val authMethod: String, val authCase: String, val des
         fun findByAuthCode(authCode: String): NVCatHeader? {
             // Request headers are searched first, so a code found in both lists resolves to the
             // request header.
-            var item = NVCatRequestHeader.RequestHeader.list[authCode]
+            var item: NVCatHeader? = NVCatRequestHeader.RequestHeader.list[authCode]
             if (item != null)
                 return item
             item = NVCatResponseHeader.ResponseHeader.list[authCode]
@@ -38,7 +38,7 @@ abstract class NVCatHeader(val authMethod: String, val authCase: String, val des
 
     val authCode: String
         get() = getAuthCode(authMethod, authCase)
-    abstract val method: NVCatColumnValue
+    abstract val method: NVCatColumnValue?
     val case: NVCatColumnValue?
         get() = NVCatCommon.Values.AUTH_CASE[authCase]
 

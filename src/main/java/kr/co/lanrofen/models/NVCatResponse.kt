@@ -164,7 +164,7 @@ class NVCatResponse(
                 NVCatResponseHeader.ResponseHeader.CANCEL_PAYPRO_AUTH -> {
                     return NVCatResponseData(
                         authBy = authBy,
-                        authCase = authCase,
+                        authCate = authCase,
                         responseCode = responseCode,
                         totalAmount = totalAmount,
                         tax = tax,
@@ -189,7 +189,7 @@ class NVCatResponse(
                         accumulatedPoint = accumulatedPoint,
                         cashbagAffiliateNo = cashbagAffiliateNo,
                         cashbagApprovalNo = cashbagApprovalNo,
-                        DCCWeather = dccWeather,
+                        dccWeather = dccWeather,
                         deviceNo = deviceNo,
                         payproEasyPayKind = payproEasyPayKind
                     )
@@ -204,7 +204,7 @@ class NVCatResponse(
                 NVCatResponseHeader.ResponseHeader.CANCEL_HYUNDAI_M_POINT_AUTH -> {
                     return NVCatResponseData(
                         authBy = authBy,
-                        authCase = authCase,
+                        authCate = authCase,
                         responseCode = responseCode,
                         totalAmount = totalAmount,
                         tax = tax,
@@ -245,26 +245,26 @@ class NVCatResponse(
         // For transactionNo, the response's own number is tried first, then the request's, then
         // this response's request number.
         PaymentResponseParsed(
-            authCode = authCode,
+            authKind = authKind,
             authType = header?.desc,
             catId = it.catId,
             wcc = req?.wcc,
-            amount = it.totalAmount?.toString(),
-            installments = it.installment?.toString(),
-            taxAmount = it.tax?.toString(),
-            fee = it.charge?.toString(),
+            totalAmount = it.totalAmount?.toString(),
+            installment = it.installment?.toString(),
+            tax = it.tax?.toString(),
+            charge = it.charge?.toString(),
             taxExemption = req?.taxExemption?.toString(),
             transactionNo = it.transactionNo ?: req?.transactionNo ?: requestNo,
-            cashReceiptCate = req?.cashTransactionCate,
+            cashTransactionCate = req?.cashTransactionCate,
             cardKind = it.cardKind,
             cardType = cardType?.desc,
             balance = it.balance?.toString(),
-            easyPay = it.payproEasyPayKind,
+            easyPayKind = it.payproEasyPayKind,
             easyPayType = easyPayType?.desc,
-            cardIssuerNo = it.affiliateNo,
-            cardNo = it.cardNoMasked,
-            cardCompanyCode = it.issuerCode,
-            cardCompanyName = it.issuerName,
+            affiliateNo = it.affiliateNo,
+            cardNoMasked = it.cardNoMasked,
+            issuerCode = it.issuerCode,
+            issuerName = it.issuerName,
             acquirerCode = it.acquirerCode,
             acquirerName = it.acquirerName,
             approvalDT = it.approvalDT,

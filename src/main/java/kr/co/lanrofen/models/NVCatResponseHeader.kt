@@ -5,7 +5,7 @@ package kr.co.lanrofen.models
  * kept.
  */
 class NVCatResponseHeader(method: NVCatColumnValue, case: NVCatColumnValue, desc: String = "", authKind: String = ""):
-    NVCatHeader(method = method.code, value = case.code, desc = desc, authKind) {
+    NVCatHeader(authMethod = method.code, authCase = case.code, desc = desc, authKind) {
 
     /**
      * This is a getter, so the lookup in NVCatResponse.AUTH_BY runs on every read and follows the

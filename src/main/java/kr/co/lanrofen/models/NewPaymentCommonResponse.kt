@@ -27,7 +27,7 @@ open class NewPaymentCommonResponse : PlusVCatResponse {
          */
         fun parseFromSelectedHistory(): NewPaymentCommonResponse? {
             val data = Constants_var.selectedPayHistoryData
-            return when (data?.BPState) {
+            return when (data?.bpState) {
                 "3503" -> {
                     CancelCreditAuthNewResponse(data)
                 }
@@ -163,7 +163,7 @@ open class NewPaymentCommonResponse : PlusVCatResponse {
         header,
         linkedMapOf<String,Any?>(
             Name.CAT_ID to billPayListItem.resEtApprtid,
-            Name.TOTAL_AMOUNT to run {
+            Name.TOTAL_AMOUNT to kotlin.run {
                 // Server amounts may arrive as decimal text. "15000.0" becomes "15000" through
                 // Double then Int, dropping any fraction. Null becomes "" and empty stays "".
                 val amount = billPayListItem.resEtMoney
@@ -175,7 +175,7 @@ open class NewPaymentCommonResponse : PlusVCatResponse {
             },
             Name.INSTALLMENT to billPayListItem.resEtHalbu,
             // 세금
-            Name.TAX to run {
+            Name.TAX to kotlin.run {
                 val tax = billPayListItem.resEtTax
                 if (!tax.isNullOrEmpty()) {
                     tax.toDouble().toInt().toString()
@@ -184,7 +184,7 @@ open class NewPaymentCommonResponse : PlusVCatResponse {
                 }
             },
             // 봉사료
-            Name.CHARGE to run {
+            Name.CHARGE to kotlin.run {
                 val charge = billPayListItem.resEtBongsa
                 if (!charge.isNullOrEmpty()) {
                     charge.toDouble().toInt().toString()
@@ -195,7 +195,7 @@ open class NewPaymentCommonResponse : PlusVCatResponse {
             Name.TRANSACTION_NO to billPayListItem.resEtCashnum,
             Name.CARD_KIND to billPayListItem.resEtCardGubun,
             // 남은 금액
-            Name.BALANCE to run {
+            Name.BALANCE to kotlin.run {
                 val balance = billPayListItem.resEtRemain
                 if (!balance.isNullOrEmpty()) {
                     balance.toDouble().toInt().toString()
@@ -215,10 +215,10 @@ open class NewPaymentCommonResponse : PlusVCatResponse {
             // 매입사명
             Name.ACQUIRER_NAME to billPayListItem.resEtBuyName,
             // 승인일시
-            Name.APPROVAL_DT to if (billPayListItem.BPDateCancel.isNullOrEmpty()) {
+            Name.APPROVAL_DT to if (billPayListItem.bpDateCancel.isNullOrEmpty()) {
                 billPayListItem.resEtAgreedate
             } else {
-                billPayListItem.BPDateCancel
+                billPayListItem.bpDateCancel
             },
             Name.APPROVAL_NO to billPayListItem.resEtAgreenum,
             Name.RETURN_MESSAGE to billPayListItem.resEtMessage
@@ -254,8 +254,8 @@ open class NewPaymentCommonResponse : PlusVCatResponse {
      */
     val forData: PaymentResponseParsed
         get() = PaymentResponseParsed(
-            gubun = header.type1.code,
-            resultMessage = header.type1.desc,
+            authKind = header.type1.code,
+            authType = header.type1.desc,
             catId = catId,
             wcc = wcc,
             totalAmount = totalAmount,
@@ -283,7 +283,7 @@ open class NewPaymentCommonResponse : PlusVCatResponse {
             statementMessage2 = statementMessage2,
             statementMessage3 = statementMessage3,
             statementMessage4 = statementMessage4,
-            signature = signatureBase64
+            signatureBase64 = signatureBase64
         )
 
     /**

@@ -107,7 +107,7 @@ class PlusVCat(
     /**
      * The linked map keeps the key order type1, type2, type3, and empty codes are still written.
      */
-    fun getHashMap(): LinkedHashMap<String, String> {
+    val hashMap: LinkedHashMap<String, String> get() {
         val hashMap = linkedMapOf<String, String>()
 
         hashMap[TYPE1] = type1.code

@@ -67,7 +67,7 @@ class PlusVCatReceived(
      */
     val type2 by lazy {
         type2code?.let { type2 ->
-            if (type1 == PlusVCatType1.Code.a0) PlusVCatType2Extra.Code.parse(type2)
+            if (type1 == PlusVCatType1.Code.A0) PlusVCatType2Extra.Code.parse(type2)
             else PlusVCatType2.Code.parse(type1, type2)
         }
     }
@@ -86,7 +86,7 @@ class PlusVCatReceived(
     }
 
     val data by lazy {
-        recvdata?.data
+        recvdata?.data as LinkedHashMap<String, Any?>?
     }
 
     fun getDataValue(tag: String): String? {

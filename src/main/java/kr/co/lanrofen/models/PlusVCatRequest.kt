@@ -27,9 +27,9 @@ class PlusVCatRequest(
                 PlusVCat.Header.parse(sendDataMap)
             } else {
                 PlusVCat.Header.parse(
-                    type1 = dataJson?.get(PlusVCat.Header.TYPE1) as? String ?: "",
-                    type2 = dataJson?.get(PlusVCat.Header.TYPE2) as? String ?: "",
-                    type3 = dataJson?.get(PlusVCat.Header.TYPE3) as? String ?: ""
+                    type1code = dataJson?.get(PlusVCat.Header.TYPE1) as? String ?: "",
+                    type2code = dataJson?.get(PlusVCat.Header.TYPE2) as? String ?: "",
+                    type3code = dataJson?.get(PlusVCat.Header.TYPE3) as? String ?: ""
                 )
             }
 

@@ -2,7 +2,7 @@ package kr.co.lanrofen.models
 
 open class PlusVCatResponse(
     val header: PlusVCat,
-    val data: LinkedHashMap<String, Any>
+    val data: LinkedHashMap<String, Any?>
 ) {
 
     operator fun get(tag: String) = data[tag]?.toString()
@@ -13,7 +13,7 @@ open class PlusVCatResponse(
     val returnCode: String? = get(PlusVCatDataTag.Name.RETURN_CODE)
 
     val returnCodeType: PlusVCatReturnCode? = returnCode?.let { returnCode ->
-        (PlusVCatDataTag.Values.RETURN_CODE.VALUE[returnCode]
+        (PlusVCatDataTag.Values.RA63[returnCode]
             ?: PlusVCatReturnCode(returnCode))
     }
 

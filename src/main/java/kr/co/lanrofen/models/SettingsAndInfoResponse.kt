@@ -5,7 +5,7 @@ package kr.co.lanrofen.models
  * looked up by its tag once, while the object is constructed, so later reads return that captured
  * value.
  */
-class SettingsAndInfoResponse(data: LinkedHashMap<String, Any>) :
+class SettingsAndInfoResponse(data: LinkedHashMap<String, Any?>) :
     PlusVCatResponse(PlusVCat.Header.GET_SETTINGS_AND_INFO, data) {
     val nocvmUnder50kWon = get(PlusVCatDataTag.Name.NOCVM_UNDER_50KWON)
     val cardReadTimeout = get(PlusVCatDataTag.Name.CARD_READ_TIMEOUT)

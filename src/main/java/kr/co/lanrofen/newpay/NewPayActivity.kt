@@ -69,7 +69,7 @@ class NewPayActivity : LanroFenActivity() {
             getActivityResultCallback(),
         )
 
-    private val viewModel: NewPaymentViewModel by viewModels()
+    val viewModel: NewPaymentViewModel by viewModels()
 
     /**
      * Looked up on every access. A null result makes each server step end with a "1000"-suffixed
@@ -89,7 +89,7 @@ class NewPayActivity : LanroFenActivity() {
     private var certCodeDataClass: CertCodeDataClass? = null
     private var certCodeAttendDataClass: CertCodeAttendDataClass? = null
 
-    private val isDebug get() = viewModel.isDebug.value as Boolean
+    val isDebug get() = viewModel.isDebug.value as Boolean
 
     private var onInit = true
 
@@ -299,7 +299,7 @@ class NewPayActivity : LanroFenActivity() {
                 payBeforeSend(PlusVCat.Header.CANCEL_CREDIT_PAYMENT)
             }
             "printReceiptPaid" -> {
-                viewModel.setLog(prettyGson.toJson(Constants_var.selectedPayHistoryData))
+                viewModel.log = prettyGson.toJson(Constants_var.selectedPayHistoryData)
                 val resp = NewPaymentCommonResponse.parseFromSelectedHistory()
                 if (resp != null) {
                     setPaidData()
@@ -321,19 +321,19 @@ class NewPayActivity : LanroFenActivity() {
         // waiting on the next.
         repeatOnStarted {
             CoroutineScope(Dispatchers.Main).launch {
-                viewModel.received.collect { processResponse(it) }
+                observePlusVCatResponses()
             }
             CoroutineScope(Dispatchers.Main).launch {
-                viewModel.requestIntent.collect { resultLauncher.launch(it) }
+                observeRequestEvents()
             }
             CoroutineScope(Dispatchers.Main).launch {
-                viewModel.isLoading.collect { binding.progressCircular.isVisible = it }
+                observeProgress()
             }
             CoroutineScope(Dispatchers.Main).launch {
-                viewModel.isDebug.collect { binding.debugSet.isVisible = it }
+                observeDebugVisibility()
             }
             CoroutineScope(Dispatchers.Main).launch {
-                viewModel.log.collect { binding.log.text = it }
+                observeLogActions()
             }
         }
     }
@@ -438,7 +438,7 @@ class NewPayActivity : LanroFenActivity() {
      * Once a payment reply is stored, the flow continues from that reply instead of exiting.
      * Exiting here would report an error for a transaction whose reply has already arrived.
      */
-    private fun onTerminalResultMissing(type: String, code: String, message: String) {
+    fun onTerminalResultMissing(type: String, code: String, message: String) {
         viewModel.finishLoading()
         if (payResponse != null) {
             Log.e(TAG, "onTerminalResultMissing: 승인 응답 이후라 진행 유지 ($type / $code)")
@@ -459,7 +459,7 @@ class NewPayActivity : LanroFenActivity() {
             when (resp.header) {
                 PlusVCat.Header.GET_SETTINGS_AND_INFO -> {
                     if (isDebug) app.toast("+VCAT 연동 정상 확인")
-                    viewModel.setSettingsAndInfo(resp.settingsAndInfoResponse)
+                    viewModel.settingsAndInfo = resp.settingsAndInfoResponse
                     settingsAndInfo = resp.settingsAndInfoResponse
 
                     viewModel.changeSettingPreference()
@@ -471,10 +471,10 @@ class NewPayActivity : LanroFenActivity() {
                 else -> {}
             }
         } else {
-            viewModel.setLog(
+            viewModel.log = (
                 "응답 수신 header: \"${resp.header}\"\n" +
                     "신용 승인 header: \"${PlusVCat.Header.CREDIT_AUTH}\" :: ${resp.header == PlusVCat.Header.CREDIT_AUTH}\n" +
-                    "신용 결제 취소 header: \"${PlusVCat.Header.CANCEL_CREDIT_PAYMENT}\" :: ${resp.header == PlusVCat.Header.CANCEL_CREDIT_PAYMENT}",
+                    "신용 결제 취소 header: \"${PlusVCat.Header.CANCEL_CREDIT_PAYMENT}\" :: ${resp.header == PlusVCat.Header.CANCEL_CREDIT_PAYMENT}"
             )
             when (resp.header) {
                 PlusVCat.Header.EMPTY -> app.toast("type1 Empty")
@@ -670,7 +670,7 @@ class NewPayActivity : LanroFenActivity() {
             totalAmount += i.bsmiPayment.toDouble().toInt()
         // Maps a label such as "3개월 할부" to the two-digit code "03". Any other value becomes "00".
         installment =
-            when (installment) {
+            when (Constants_var.installment) {
                 "2개월 할부" -> "02"
                 "3개월 할부" -> "03"
                 "4개월 할부" -> "04"
@@ -713,7 +713,7 @@ class NewPayActivity : LanroFenActivity() {
         // re-sends the terminal request. Any other step only shows a toast.
         if (step in 1..2) {
             step = 2
-            viewModel.creditAuth(totalAmount, installment, taxExemption)
+            viewModel.creditAuth(totalAmount, installment = installment, taxExemption = taxExemption)
         } else {
             app.toast("중복 결제 방지 작동", Toast.LENGTH_SHORT)
             return
@@ -810,13 +810,13 @@ class NewPayActivity : LanroFenActivity() {
             }
         val mApiInterface = retrofitInterface
         if (mApiInterface != null) {
-            viewModel.setLog(":: payBeforeSend :: Request\n" + mRequestData)
+            viewModel.log = ":: payBeforeSend :: Request\n" + mRequestData
             mApiInterface.savePayBeforeSend(mRequestData).enqueue(
                 object : Callback<PayBeforeSend> {
                     override fun onResponse(call: Call<PayBeforeSend>, response1: Response<PayBeforeSend>) {
                         try {
                             response1.body()?.let {
-                                viewModel.setLog(":: payBeforeSend :: Response \n" + prettyGson.toJson(it))
+                                viewModel.log = ":: payBeforeSend :: Response \n" + prettyGson.toJson(it)
                                 payBeforeSendReceived = it
                                 binding.runPayBeforeSend.isEnabled = true
                             }
@@ -906,13 +906,13 @@ class NewPayActivity : LanroFenActivity() {
         Log.d("BillAfterSendData :: ", data.toString())
         val mApiInterface = retrofitInterface
         if (mApiInterface != null) {
-            viewModel.setLog(":: payAfterSend :: Request\n$data")
+            viewModel.log = ":: payAfterSend :: Request\n$data"
             mApiInterface.savePayAfterSend(data).enqueue(
                 object : Callback<CommonResult> {
                     override fun onResponse(call: Call<CommonResult>, response3: Response<CommonResult>) {
                         try {
                             response3.body()?.let {
-                                viewModel.setLog(":: payAfterSend :: Response\n" + prettyGson.toJson(it))
+                                viewModel.log = ":: payAfterSend :: Response\n" + prettyGson.toJson(it)
                                 payAfterSendReceived = it
                                 binding.runPayAfterSend.isEnabled = true
                             }
@@ -1095,13 +1095,13 @@ class NewPayActivity : LanroFenActivity() {
                 }
             if (call != null) {
                 Log.d("BillPayApplySendData :: ", data.toString())
-                viewModel.setLog(":: $info :: Request\n$data")
+                viewModel.log = ":: $info :: Request\n$data"
                 call.enqueue(
                     object : Callback<CommonResult> {
                         override fun onResponse(call: Call<CommonResult>, response5: Response<CommonResult>) {
                             try {
                                 response5.body()?.let {
-                                    viewModel.setLog(":: $info :: Response\n" + prettyGson.toJson(it))
+                                    viewModel.log = ":: $info :: Response\n" + prettyGson.toJson(it)
                                     billPayApplyReceived = it
                                     binding.runPayBillApply.isEnabled = true
                                 }

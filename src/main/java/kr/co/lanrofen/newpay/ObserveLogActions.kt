@@ -17,7 +17,7 @@ internal suspend fun NewPayActivity.observeLogActions() {
             // not held up.
             lifecycleScope.launch {
                 delay(100)
-                scrollToBottom(binding!!.scroller)
+                binding!!.scroller.scrollToBottom()
             }
         }
     }

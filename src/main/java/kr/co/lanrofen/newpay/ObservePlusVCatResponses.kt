@@ -15,16 +15,16 @@ internal suspend fun NewPayActivity.observePlusVCatResponses() {
             // 오류 응답
             if (isDebug) app.toast("+VCAT 오류 응답: ${response.rawReturnCode}\n$response")
             else onTerminalResultMissing(
-                code = "error",
-                errorCode = step + "N002",
-                msg = "결제 단말이 오류 응답을 보냈습니다. (${response.rawReturnCode})"
+                type = "error",
+                code = "${step}N002",
+                message = "결제 단말이 오류 응답을 보냈습니다. (${response.rawReturnCode})"
             )
         } else if (response.isUnknownRaw) {
             if (isDebug) app.toast("예외 응답 수신: ${response.rawReturnCode}")
             else onTerminalResultMissing(
-                code = "error",
-                errorCode = step + "N002",
-                msg = "결제 단말 응답을 해석하지 못했습니다. (${response.rawReturnCode})"
+                type = "error",
+                code = "${step}N002",
+                message = "결제 단말 응답을 해석하지 못했습니다. (${response.rawReturnCode})"
             )
         }
     }

@@ -10,7 +10,7 @@ import kr.co.lanrofen.models.PlusVCatRequest
  */
 internal suspend fun NewPayActivity.observeRequestEvents() {
     viewModel.requestEvent.collect { trMap ->
-        viewModel.setLog(PlusVCatRequest.parse(trMap).json())
+        viewModel.log = PlusVCatRequest.parse(trMap).json()
 
         // If building or launching the intent throws, for example when no app handles the action,
         // the payment ends with N003 instead of crashing.
@@ -25,9 +25,9 @@ internal suspend fun NewPayActivity.observeRequestEvents() {
         }.onFailure { e ->
             Log.d(TAG, "sendNvcatTransListener: $e")
             onTerminalResultMissing(
-                code = "error",
-                errorCode = step + "N003",
-                msg = "결제 단말 앱을 열지 못했습니다."
+                type = "error",
+                code = "${step}N003",
+                message = "결제 단말 앱을 열지 못했습니다."
             )
         }
     }

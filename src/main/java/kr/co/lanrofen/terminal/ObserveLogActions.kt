@@ -16,7 +16,7 @@ suspend fun observeLogActions(activity: TerminalActivity) {
                 // up and the new text is already set.
                 activity.lifecycleScope.launch {
                     delay(100)
-                    activity.scrollToBottom(activity.binding.scroller)
+                    with(activity) { binding.scroller.scrollToBottom() }
                 }
             }
         }
@@ -27,7 +27,7 @@ suspend fun observeLogActions(activity: TerminalActivity) {
                     activity.binding.txtResult.text.toString() + "\n-------------------------\n" + it
                 activity.lifecycleScope.launch {
                     delay(100)
-                    activity.scrollToBottom(activity.binding.scroller)
+                    with(activity) { binding.scroller.scrollToBottom() }
                 }
             }
         }

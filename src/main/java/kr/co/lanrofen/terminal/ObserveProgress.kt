@@ -4,18 +4,18 @@ package kr.co.lanrofen.terminal
  * Returns without collecting when neither isNVCat nor isPlusVCat holds; collect suspends until the
  * flow completes.
  */
-private suspend fun TerminalActivity.observeProgress() {
+suspend fun TerminalActivity.observeProgress() {
     if (!isNVCat()) {
         if (!isPlusVCat()) {
             return
         }
-        val progress = newPayViewModel.isProgress()
+        val progress = newPayViewModel.isProgress
         val collector = NewPayProgressCollector(this@observeProgress)
         progress.collect(collector)
         return
     }
 
-    val progress2 = paymentViewModel.isProgress()
+    val progress2 = paymentViewModel.isProgress
     val collector2 = PaymentProgressCollector(this@observeProgress)
     progress2.collect(collector2)
 }

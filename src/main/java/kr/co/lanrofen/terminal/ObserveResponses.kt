@@ -6,7 +6,7 @@ package kr.co.lanrofen.terminal
  */
 suspend fun observeResponses(activity: TerminalActivity) {
     if (activity.isNVCat()) {
-        activity.paymentViewModel.nvCatResponse.collect {
+        activity.paymentViewModel.nVCatResponse.collect {
             if (activity.isDebug()) activity.app.toast(it.toString())
             activity.processResponse(it)
         }

@@ -101,7 +101,7 @@ class PayCreditFragment : TerminalFragment() {
         set(value) {
             // This is the reverse of the dropdown mapping: "" shows the lump-sum label and "3"
             // shows "3개월". The same label is then looked up to sync the dropdown.
-            val valueToDisplay = if (value.isEmpty()) "일시불" else "$value개월"
+            val valueToDisplay = if (value.isEmpty()) "일시불" else "${value}개월"
             binding.displayInstallment.setText(valueToDisplay)
             binding.installmentDropdown.setSelection(INSTALLMENT_ITEMS.indexOf(valueToDisplay))
         }
@@ -143,7 +143,7 @@ class PayCreditFragment : TerminalFragment() {
         terminal.setPayCreditScreen(this)
 
         binding.lineAmount.setOnClickListener {
-            terminal.cursorLocation = "amount"
+            terminal.setCursorLocation("amount")
         }
 
         binding.lineInstallment.setOnClickListener {
@@ -152,7 +152,7 @@ class PayCreditFragment : TerminalFragment() {
             if (terminal.cursorLocationFor == "installment") {
                 binding.installmentDropdown.performClick()
             } else {
-                terminal.cursorLocation = "installment"
+                terminal.setCursorLocation("installment")
             }
         }
 
@@ -166,7 +166,7 @@ class PayCreditFragment : TerminalFragment() {
                 if (terminal.cursorLocationFor == "installment") {
                     installmentDropdown.performClick()
                 } else {
-                    terminal.cursorLocation = "installment"
+                    terminal.setCursorLocation("installment")
                 }
             }
         }

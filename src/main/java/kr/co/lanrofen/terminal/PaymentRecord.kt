@@ -96,7 +96,7 @@ class PaymentRecord() {
 
     constructor(
         payHeader: LinkedHashMap<String, String>,
-        payData: LinkedHashMap<String, Any>,
+        payData: LinkedHashMap<String, Any?>,
         posEstablished: Long,
         ssaid: String? = null,
         aacode: String? = null,
@@ -116,9 +116,9 @@ class PaymentRecord() {
 
     constructor(
         payHeader: LinkedHashMap<String, String>,
-        payData: LinkedHashMap<String, Any>,
+        payData: LinkedHashMap<String, Any?>,
         cancelHeader: LinkedHashMap<String, String>,
-        cancelData: LinkedHashMap<String, Any>,
+        cancelData: LinkedHashMap<String, Any?>,
         posEstablished: Long,
         ssaid: String? = null,
         aacode: String? = null,
@@ -267,8 +267,8 @@ class PaymentRecord() {
             specifierNo: String? = null,
         ): PaymentRecord =
             PaymentRecord(
-                payReq.Cols,
-                payResp.Cols,
+                payReq.cols,
+                payResp.cols,
                 posEstablished,
                 ssaid,
                 aacode,
@@ -288,10 +288,10 @@ class PaymentRecord() {
             specifierNo: String? = null,
         ): PaymentRecord =
             PaymentRecord(
-                payReq.Cols,
-                payResp.Cols,
-                cancelReq.Cols,
-                cancelResp.Cols,
+                payReq.cols,
+                payResp.cols,
+                cancelReq.cols,
+                cancelResp.cols,
                 posEstablished,
                 ssaid,
                 aacode,
@@ -501,8 +501,8 @@ class PaymentRecord() {
     fun setCancelled(cancelReq: NVCatRequest, cancelResp: NVCatResponse) {
         // Writes the raw fields without the cancelRequest/cancelResponse setters, so cancelledDate
         // is not changed here.
-        cancelReqData = cancelReq.Data
-        cancelResData = cancelResp.Data
+        cancelReqData = cancelReq.data
+        cancelResData = cancelResp.data
         dataUpdated()
     }
 

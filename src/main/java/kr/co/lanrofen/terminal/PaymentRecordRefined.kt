@@ -26,7 +26,7 @@ data class PaymentRecordRefined(
     val LoginToken: String = Constants_listData.LoginDataList.loginToken, // 로그인 토큰.
 ) {
     // Keeps an already bound SSAID.
-    fun bindSSAID(ssaid: String): PaymentRecordRefined {
+    fun bindSSAID(ssaid: String?): PaymentRecordRefined {
         if (this.ssaid == null) this.ssaid = ssaid
         // Returns this same instance, not a copy, so binds can be chained.
         return this

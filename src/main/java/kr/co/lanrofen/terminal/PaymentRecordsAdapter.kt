@@ -73,7 +73,7 @@ class PaymentRecordsAdapter(val terminal: TerminalActivity) :
                         recordDatetime.text =
                             "${paidResp.approvalDatetime}${cancelledResp?.let { "\n${it.approvalDatetime}" } ?: ""}"
                         // 금액
-                        recordAmount.text = (paidResp.totalAmount?.withComma() ?: "") + " 원"
+                        recordAmount.text = (paidResp.totalAmount?.let { withComma(it) } ?: "") + " 원"
                         // 결제방식
                         recordMethod.text = when (paidResp.header) {
                             // Credit headers, including both cancel kinds, show the card type
@@ -131,7 +131,7 @@ class PaymentRecordsAdapter(val terminal: TerminalActivity) :
                         recordDatetime.text =
                             "${paidResponse.approvalDatetime}${cancelledResponse?.let { "\n${it.approvalDatetime}" } ?: ""}"
                         // 금액
-                        recordAmount.text = (paidResponse.totalAmount?.withComma() ?: "") + " 원"
+                        recordAmount.text = (paidResponse.totalAmount?.let { withComma(it) } ?: "") + " 원"
                         // 결제방식
                         recordMethod.text = when (paidResponse.header) {
                             PlusVCat.Header.CREDIT_AUTH,

@@ -101,9 +101,9 @@ class SendDigitalReceiptCallback(
         // At most one view model receives the log line. On any other terminal type it goes only to
         // Logcat.
         if (activity.isNVCat()) {
-            activity.paymentViewModel.setLog(logStringToDisplay)
+            activity.paymentViewModel.log = logStringToDisplay
         } else if (activity.isPlusVCat()) {
-            activity.newPayViewModel.setLog(logStringToDisplay)
+            activity.newPayViewModel.log = logStringToDisplay
         }
 
         // Runs after onSuccess or onFailure has been called for the same record.
@@ -130,9 +130,9 @@ class SendDigitalReceiptCallback(
 
         Log.d(logHost, logStr)
         if (activity.isNVCat()) {
-            activity.paymentViewModel.setLog(logStrToDisplay)
+            activity.paymentViewModel.log = logStrToDisplay
         } else if (activity.isPlusVCat()) {
-            activity.newPayViewModel.setLog(logStrToDisplay)
+            activity.newPayViewModel.log = logStrToDisplay
         }
 
         if (!forCustomer) {

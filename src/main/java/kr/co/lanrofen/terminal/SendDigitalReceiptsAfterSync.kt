@@ -2,7 +2,7 @@ package kr.co.lanrofen.terminal
 
 import android.os.SystemClock
 
-private fun TerminalActivity.sendDigitalReceiptsAfterSync() {
+fun TerminalActivity.sendDigitalReceiptsAfterSync() {
     syncRequiredRecordsForInitialDigitalReceipt { records, results ->
         for (record in records) {
             sendDigitalReceipt(record, null)

@@ -1,6 +1,6 @@
 package kr.co.lanrofen.terminal
 
-private fun TerminalActivity.showDigitalReceiptSendFailed() {
+fun TerminalActivity.showDigitalReceiptSendFailed() {
     // Generic failure toast, without the network explanation line.
     app.toast("전자영수증이 발송이 실패했습니다")
 }

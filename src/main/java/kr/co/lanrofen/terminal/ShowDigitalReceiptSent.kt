@@ -1,6 +1,6 @@
 package kr.co.lanrofen.terminal
 
-private fun TerminalActivity.showDigitalReceiptSent() {
+fun TerminalActivity.showDigitalReceiptSent() {
     // Success toast, shown as a short app-level message.
     app.toast("전자영수증이 발송되었습니다")
 }

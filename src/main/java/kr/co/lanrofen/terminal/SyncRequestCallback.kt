@@ -89,13 +89,13 @@ class SyncRequestCallback(
         }
         Log.d(logProvider, responseMessage)
         // Only one view model gets the log, and NVCat wins when both flags are set.
-        if (owner.isNVCat) {
+        if (owner.isNVCat()) {
             ":: PosTerminal/SavePosTerminal :: $responseMessage".also {
-                owner.paymentViewModel.setLog(it)
+                owner.paymentViewModel.log = it
             }
-        } else if (owner.isPlusVCat) {
+        } else if (owner.isPlusVCat()) {
             ":: PosTerminal/SavePosTerminal :: $responseMessage".also {
-                owner.newPayViewModel.setLog(it)
+                owner.newPayViewModel.log = it
             }
         }
         onFinished(data)
@@ -128,13 +128,13 @@ class SyncRequestCallback(
         onFailure(data, "통신오류", message)
         onFinished(data)
 
-        if (activity.isNVCat) {
-            activity.paymentViewModel.setLog(systemMessage)
+        if (activity.isNVCat()) {
+            activity.paymentViewModel.log = systemMessage
             // Returning here keeps NVCat ahead of PlusVCat, matching the else-if in onResponse.
             return
         }
-        if (activity.isPlusVCat) {
-            activity.newPayViewModel.setLog(systemMessage)
+        if (activity.isPlusVCat()) {
+            activity.newPayViewModel.log = systemMessage
         }
     }
 }
