@@ -95,8 +95,10 @@ class TerminalActivity : LanroFenActivity() {
     var installmentString: String = ""
         set(value) {
             field = value
-            binding.displayInstallment.text = if (value.isEmpty()) "일시불" else "${value}개월"
-            payCreditScreen?.installmentString = value
+            val label = if (value.isEmpty()) "일시불" else "${value}개월"
+            binding.displayInstallment.text = label
+            // 드롭다운에서 온 값이면 화면은 이미 같으므로 다시 넘기지 않는다
+            if (payCreditScreen?.installmentString != label) payCreditScreen?.installmentString = value
         }
 
     // 0 선택 안 함, 1 소비자, 2 사업자, 3 자진발급
