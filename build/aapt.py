@@ -98,6 +98,16 @@ for d in res_dirs:
 if subprocess.run(cmd).returncode:
     sys.exit("aapt failed")
 
+# androidx.core reads ColorStateListItem_android_lStar, whose attribute API 29 lacks: it reads app:lStar there.
+for folder, _, names in os.walk(gen):
+    for name in names:
+        path = os.path.join(folder, name)
+        text = open(path, encoding="utf-8").read()
+        m = re.search(r"public static int ColorStateListItem_lStar = (\d+);", text)
+        if m and "ColorStateListItem_android_lStar" not in text:
+            text = text.replace(m.group(0), m.group(0) + "\n        public static int ColorStateListItem_android_lStar = %s;" % m.group(1))
+            open(path, "w", encoding="utf-8").write(text)
+
 config = os.path.join(target, "test-classes", "com", "android", "tools")
 os.makedirs(config, exist_ok=True)
 with open(os.path.join(config, "test_config.properties"), "w") as f:

@@ -1,6 +1,6 @@
 package kr.co.lanrofen.models
 
-import android.icu.text.SimpleDateFormat
+import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 

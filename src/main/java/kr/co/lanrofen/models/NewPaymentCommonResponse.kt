@@ -1,6 +1,6 @@
 package kr.co.lanrofen.models
 
-import android.icu.text.SimpleDateFormat
+import java.text.SimpleDateFormat
 import android.util.Base64
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
