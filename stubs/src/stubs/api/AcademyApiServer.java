@@ -47,6 +47,10 @@ public class AcademyApiServer {
     private final HttpServer http;
     /** Every request path received, e.g. "/test-api/Employee/Login", oldest first. */
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    /** The last request body per endpoint, e.g. "Attendance/CertCodeCheck" -> {LoginToken, CertCode, CertType}. */
+    public final Map<String, JsonObject> lastRequest = Collections.synchronizedMap(new HashMap<>());
+    /** While true every request is dropped unanswered, so the app's call fails as on a network error (reset() clears it). */
+    public volatile boolean down;
     private JsonObject db;                                                // seed data + what was stored since
     private final Map<String, JsonObject> tokens = new HashMap<>();      // LoginToken -> employee
     private final Map<String, JsonObject> requests = new HashMap<>();    // AcademyPOSRequestNumber -> BeforeSend body
@@ -100,6 +104,8 @@ public class AcademyApiServer {
             db = JsonParser.parseReader(r).getAsJsonObject();
         }
         tokens.clear(); requests.clear(); terminal.clear(); terminalKeys.clear(); attendance.clear(); calls.clear();
+        lastRequest.clear();
+        down = false;
     }
 
     /** A valid LoginToken for a seeded employee, for tests that start past the login screen. */
@@ -117,11 +123,13 @@ public class AcademyApiServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         calls.add(path);
+        if (down) { ex.close(); return; }
         JsonObject in = new JsonObject();
         try (InputStream raw = ex.getRequestBody()) {
             InputStream body = "gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding")) ? new GZIPInputStream(raw) : raw;
             JsonElement e = JsonParser.parseReader(new InputStreamReader(body, StandardCharsets.UTF_8));
             if (e.isJsonObject()) in = e.getAsJsonObject();
+            lastRequest.put(path.substring(path.indexOf('/', 1) + 1), in);
         } catch (Exception e) {
             // unreadable body: answered like an empty request (wrong input codes)
         }

@@ -72,8 +72,7 @@ public final class Host {
     /** Logs in through the login screen and returns the main screen it opens. */
     public static MainActivity login(String id, String password) throws InterruptedException {
         LoginActivity login = open(LoginActivity.class);
-        ActivityLoginBinding binding = ActivityLoginBinding.bind(login.findViewById(R.id.et_login_id).getRootView()
-                .findViewById(android.R.id.content).getRootView());
+        ActivityLoginBinding binding = ActivityLoginBinding.bind(((android.view.ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
         type(binding.etLoginId, id);
         type(binding.etLoginPw, password);
         binding.btnLogin.performClick();
