@@ -35,6 +35,8 @@ public class VCatStandIn extends Activity {
     public static String scanned;
     /** The card that is "inserted". */
     public static String card = "9410123456781234";
+    /** When set, the card company refuses the next NVCAT approval or cancel with this response code; taken once. */
+    public static String refuse;
     /** Approvals made (approval number -> amount); a cancel must name one of them. */
     public static final Map<String, Long> APPROVALS = new LinkedHashMap<>();
     /** NVCAT environment (SETENV* KEY -> VALUE) and +VCAT settings and device info (RZ.. tags). */
@@ -101,7 +103,8 @@ public class VCatStandIn extends Activity {
         for (int i = 3; i <= 6; i++) r[i] = f[i]; // amount, tax, charge, installment / cash-receipt kind
         r[14] = !f[9].isEmpty() ? f[9] : ENV.getOrDefault("Catid", SETTINGS.get("RZ113"));
         r[19] = f[16]; // request no
-        String refusal = amount <= 0 ? "8000" : null;
+        String refusal = amount <= 0 ? "8000" : !f[0].equals("0421") && refuse != null ? refuse : null;
+        if (!f[0].equals("0421")) refuse = null;
         switch (f[0]) {
             case "0200":
                 r[0] = "0210";
@@ -120,7 +123,7 @@ public class VCatStandIn extends Activity {
         }
         if (refusal != null) {
             r[2] = refusal;
-            r[16] = refusal.equals("8000") ? "금액오류" : "원거래없음";
+            r[16] = refusal.equals("8000") ? "금액오류" : refusal.equals("8001") ? "원거래없음" : "거래거절";
         } else {
             r[2] = "0000";
             if (f[0].equals("0420")) APPROVALS.remove(f[7]);
@@ -266,8 +269,9 @@ public class VCatStandIn extends Activity {
         json.put("type3", t3);
         json.put("data", data);
         String code = data.get(RA63);
-        // 0: a reply to act on (done, or refused by the card company); 99: the +VCAT itself could not do it
-        reply.putExtra("NVCATRETURNCODE", code.startsWith("PV") && !code.equals("PV02") ? 99 : 0);
+        // 0: a reply to act on (done, refused by the card company, or stopped by the user: PV01, which the app's
+        // readers of 0-replies handle); 99: the +VCAT itself could not do it
+        reply.putExtra("NVCATRETURNCODE", code.startsWith("PV") && !code.equals("PV02") && !code.equals("PV01") ? 99 : 0);
         reply.putExtra("NVCATRECVDATA", new Gson().toJson(json));
         setResult(RESULT_OK, reply);
     }
