@@ -311,7 +311,6 @@ public class PayCancelDialog extends LanroFenActivity {
                         }
                     } catch (Exception e) {
                         Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", 0).show();
-                        PayCancelDialog.this.checkPayResCode(PayCancelDialog.this.step + "0010");
                         e.printStackTrace();
                         PayCancelDialog.this.setResultError("failure", PayCancelDialog.this.step + "0010", "서버 응답 확인 중 예외 발생 - " + e.getClass().getName() + "\n" + e.getMessage() + "\n" + e.getCause());
                         PayCancelDialog.this.payPaymentMangCancel();
@@ -322,7 +321,6 @@ public class PayCancelDialog extends LanroFenActivity {
                 public void onFailure(Call<CommonResult> call, Throwable t) {
                     Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", 0).show();
                     Log.d("save PayAfterSend Fail :: ", t.getMessage());
-                    PayCancelDialog.this.checkPayResCode(PayCancelDialog.this.step + "0100");
                     PayCancelDialog.this.setResultError("failure", PayCancelDialog.this.step + "0100", "서버 통신 실패");
                     PayCancelDialog.this.payPaymentMangCancel();
                 }
@@ -336,8 +334,8 @@ public class PayCancelDialog extends LanroFenActivity {
     /**
      * resCode is field 3 of the terminal reply, stored by RecvFS. A terminal "0000" always moves
      * on to BillPayCancel, even when errCode is set. Otherwise the result type is "failure" with
-     * no server code and "error" with one. For example, resCode "8001" with errCode "30100" gives
-     * errCode "8001 & 30100". A MangCancel follows either way.
+     * no server code and "error" with one. For example, resCode "8001" with server code "2000" gives
+     * errCode "8001 & 2000". A MangCancel follows either way.
      */
     private void checkPayResCode(String errCode) {
         if (this.resCode.equals("0000")) {
