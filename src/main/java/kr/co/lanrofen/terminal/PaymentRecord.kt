@@ -499,10 +499,9 @@ class PaymentRecord() {
         }
 
     fun setCancelled(cancelReq: NVCatRequest, cancelResp: NVCatResponse) {
-        // Writes the raw fields without the cancelRequest/cancelResponse setters, so cancelledDate
-        // is not changed here.
-        cancelReqData = cancelReq.data
-        cancelResData = cancelResp.data
+        // Through the setters, so cancelledDate is taken from the cancel response.
+        cancelRequest = cancelReq.cols
+        cancelResponse = cancelResp.cols
         dataUpdated()
     }
 

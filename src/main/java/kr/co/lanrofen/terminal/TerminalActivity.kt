@@ -379,8 +379,9 @@ class TerminalActivity : LanroFenActivity() {
     fun processResponse(resp: NVCatResponse) {
         binding.paymentResponseMessage.text = resp.responseMessage
         val req = currentPaymentRequest ?: return
-        if (!resp.isOk()) {
-            app.toast("결제 단말 오류: ${resp.returnCode}\n${resp.responseMessage}")
+        // 단말은 정상(1)이어도 카드사가 거절하면 응답코드가 0000 이 아니다
+        if (!resp.isOk() || resp.responseCodeInt != 0) {
+            app.toast("결제 단말 오류: ${resp.responseCode.ifEmpty { resp.returnCode.toString() }}\n${resp.responseMessage}")
             return
         }
         when (resp.header) {
