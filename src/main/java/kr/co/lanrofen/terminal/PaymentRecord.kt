@@ -517,8 +517,8 @@ class PaymentRecord() {
     // region ::::::::: Functions
 
     fun dataUpdated() {
-        // Only the constructors and setCancelled call this. Plain property setters do not, so
-        // after direct edits isSynced can still report true.
+        // Plain property setters do not call this, so after direct edits isSynced can still
+        // report true.
         lastUpdated = System.currentTimeMillis()
     }
 

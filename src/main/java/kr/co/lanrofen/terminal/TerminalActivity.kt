@@ -14,7 +14,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
-import com.google.gson.GsonBuilder
 import io.objectbox.Box
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -52,7 +51,7 @@ class TerminalActivity : LanroFenActivity() {
 
     val recordBox: Box<PaymentRecord> by lazy { app.boxStore.boxFor(PaymentRecord::class.java) }
 
-    val prettyGson: Gson get() = GsonBuilder().setPrettyPrinting().create()
+    val prettyGson: Gson get() = NewPaymentViewModel.gson
 
     private val retrofitInterface: RetrofitInterface
         get() = RetrofitClient.getInstance().let { RetrofitClient.getRetrofitInterface(app) }
@@ -543,9 +542,9 @@ class TerminalActivity : LanroFenActivity() {
         )
     }
 
-    fun sendDigitalReceiptSuccessForCustomer() = showDigitalReceiptSent()
-    fun sendDigitalReceiptServerFailureForCustomer() = showDigitalReceiptSendFailed()
-    fun sendDigitalReceiptCommunicationFailureForCustomer() = showDigitalReceiptNetworkError()
+    suspend fun sendDigitalReceiptSuccessForCustomer() = showDigitalReceiptSent()
+    suspend fun sendDigitalReceiptServerFailureForCustomer() = showDigitalReceiptSendFailed()
+    suspend fun sendDigitalReceiptCommunicationFailureForCustomer() = showDigitalReceiptNetworkError()
     /* endregion */
 
     companion object {
