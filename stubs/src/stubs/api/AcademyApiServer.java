@@ -500,12 +500,12 @@ public class AcademyApiServer {
     }
 
     /** A member as text; "" when the object or member is missing or null. */
-    static String str(JsonObject o, String key) {
+    public static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    static long num(String s) {
+    public static long num(String s) {
         try {
             return (long) Double.parseDouble(s.trim());
         } catch (RuntimeException e) {

@@ -9,6 +9,9 @@
  */
 package stubs.vcat;
 
+import static stubs.api.AcademyApiServer.num;
+import static stubs.api.AcademyApiServer.str;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -277,19 +280,6 @@ public class VCatStandIn extends Activity {
     }
 
     // ---------------------------------------------------------------- common
-    static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
-
-    static long num(String s) {
-        try {
-            return (long) Double.parseDouble(s.trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
     private static String now() {
         return new SimpleDateFormat("yyMMddHHmmss", Locale.KOREA).format(new Date());
     }
