@@ -2,6 +2,7 @@ package kr.co.lanrofen.Pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +49,7 @@ import stubs.vcat.VCatStandIn;
 
 /** J16-J20: student by phone, bills, items, NVCAT card payment, payment notice. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h1280dp")
 public class BillPayTest {
     private static final String FS = String.valueOf((char) 0x1c);
     AcademyApiServer server;
@@ -265,7 +268,9 @@ public class BillPayTest {
 
     private PaymentActivity openPayment(int billRow) throws Exception {
         BillDetailActivity detail = openBills();
-        row(detail.findViewById(R.id.rv_billDetail), billRow).findViewById(R.id.layout_billDetailList_bill).performClick();
+        View bill = row(detail.findViewById(R.id.rv_billDetail), billRow).findViewById(R.id.layout_billDetailList_bill);
+        assertTrue(bill.getHeight() > 0);
+        bill.performClick();
         PaymentActivity payment = Host.follow(detail, PaymentActivity.class);
         row(payment.findViewById(R.id.rv_payment), 0);
         SystemClock.sleep(2100); // the pay button ignores clicks within 2 s of the (device) clock's start
@@ -280,12 +285,12 @@ public class BillPayTest {
         }
     }
 
-    /** Lays the list out and returns the view of one row. */
+    /** The view of one row, as the screen's own layout shows it. */
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        Host.idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is not shown", holder);
+        return holder.itemView;
     }
 
     /** Answers the terminal requests the activity makes until it finishes; returns what was sent. */

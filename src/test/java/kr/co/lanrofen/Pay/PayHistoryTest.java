@@ -35,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.api.AcademyApiServer;
@@ -43,6 +44,7 @@ import stubs.vcat.VCatStandIn;
 
 /** J21-J22: payment history behind popup 11, its filters, and cancelling a payment through NVCAT. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h1280dp")
 public class PayHistoryTest {
     private static final String FS = String.valueOf((char) 0x1c);
     AcademyApiServer server;
