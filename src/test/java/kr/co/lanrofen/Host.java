@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import kr.co.lanrofen.Login.LoginActivity;
 import kr.co.lanrofen.databinding.ActivityLoginBinding;
@@ -25,6 +27,16 @@ public final class Host {
         AcademyApiServer server = AcademyApiServer.shared();
         server.reset();
         return server;
+    }
+
+    /** The field separator of the NVCAT messages. */
+    public static final String FS = String.valueOf((char) 0x1c);
+
+    /** The BillPay calls the API stand-in took, in order, without the history's list calls. */
+    public static List<String> payCalls() {
+        List<String> out = new ArrayList<>();
+        for (String c : AcademyApiServer.shared().calls) if (c.contains("BillPay/") && !c.endsWith("BillPayList")) out.add(c.substring(c.indexOf("BillPay/")));
+        return out;
     }
 
     public static LanroFenApplication app() {

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Process;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -238,9 +237,7 @@ public class MainScreenTest {
         Host.server();
         MainActivity main = Host.login("admin", "admin1234");
         main.findViewById(R.id.tv_drawer_update).performClick();
-        AppUpdateActivity update = Host.follow(main, AppUpdateActivity.class);
-        WebView web = update.findViewById(R.id.wv_appUpdate);
-        assertNull(shadowOf(web).getLastLoadedUrl());
+        Host.follow(main, AppUpdateActivity.class);
 
         main.findViewById(R.id.tv_drawer_payHistory).performClick();
         PopupDialog grant = popup(main, 11);

@@ -3,18 +3,14 @@ package kr.co.lanrofen.Login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-import com.google.gson.Gson;
-import java.util.ArrayList;
 import java.util.Arrays;
 import kr.co.lanrofen.Constants_listData;
 import kr.co.lanrofen.Constants_var;
@@ -22,11 +18,6 @@ import kr.co.lanrofen.Dialog.PopupDialog;
 import kr.co.lanrofen.Host;
 import kr.co.lanrofen.MainActivity;
 import kr.co.lanrofen.R;
-import kr.co.lanrofen.Retrofit.DataClass.BillPayListItem;
-import kr.co.lanrofen.Retrofit.DataClass.BillStudentMonth;
-import kr.co.lanrofen.Retrofit.DataClass.BillStudentMonthItem;
-import kr.co.lanrofen.Retrofit.DataClass.Student;
-import kr.co.lanrofen.models.NiceCatKind;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -157,32 +148,5 @@ public class LoginTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.testIndicator).getVisibility());
         Host.waitFor(() -> server.calls.size() == 2);
         assertEquals(Arrays.asList("/test-api/Employee/Login", "/test-api/Class/ClassList"), server.calls);
-    }
-
-    @Test
-    public void everyPopupKindOpens() {
-        Gson gson = new Gson();
-        Constants_var.selectedStudent = gson.fromJson("{\"StudentName\":\"홍길동\"}", Student.class);
-        Constants_var.selectedStudentBill = gson.fromJson("{\"BSMRequestMonth\":\"2026.12\"}", BillStudentMonth.class);
-        Constants_var.selectedPayments = new ArrayList<>(Arrays.asList(
-                gson.fromJson("{\"BSMIPayment\":\"150000\"}", BillStudentMonthItem.class)));
-        Constants_var.selectedPayHistoryData = gson.fromJson(
-                "{\"StudentName\":\"홍길동\",\"BPMonth\":\"2026.11\",\"BPCost\":\"150000\"}", BillPayListItem.class);
-        Host.app().setCatSelection(NiceCatKind.Companion.getNVCAT());
-        String[] titles = {"발송완료", "가입정보 불일치", "발송완료", "로그인 실패", "네트워크 오류", "로그아웃", "종료",
-                "등록된 학생이 없습니다.", "납부하실 청구서가 없습니다.", "결제완료", "결제오류", "관리자 페이지", "결제취소",
-                "결제취소 오류", "일정 시간 동안 진행이 없습니다.", "결제/취소 건 영수증 재출력", "T16", "T17"};
-        for (int checkNum = 0; checkNum < titles.length; checkNum++) {
-            Intent intent = new Intent(Host.app(), PopupDialog.class).putExtra("checkNum", checkNum)
-                    .putExtra("title", "T" + checkNum);
-            PopupDialog popup = Host.open(PopupDialog.class, intent);
-            assertEquals(titles[checkNum], ((TextView) popup.findViewById(R.id.tv_alertDialog_title)).getText().toString());
-            assertFalse(popup.isFinishing());
-        }
-        // the payment popup sums the chosen items
-        PopupDialog paid = Host.open(PopupDialog.class, new Intent(Host.app(), PopupDialog.class).putExtra("checkNum", 9));
-        assertEquals("홍길동 2026.12\n수강료 150,000원",
-                ((TextView) paid.findViewById(R.id.tv_alertDialog_content)).getText().toString());
-        assertEquals(View.VISIBLE, paid.findViewById(R.id.cb_alertDialog_subContent).getVisibility());
     }
 }

@@ -51,7 +51,6 @@ import stubs.vcat.VCatStandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h1280dp")
 public class BillPayTest {
-    private static final String FS = String.valueOf((char) 0x1c);
     AcademyApiServer server;
 
     @Before
@@ -178,10 +177,10 @@ public class BillPayTest {
         assertFalse(windows.getViews().stream().anyMatch(v -> v.getId() == R.id.layout_floating));
 
         assertEquals("CHKVALID", sent.get(0));
-        String[] approval = sent.get(1).split(FS, -1);
+        String[] approval = sent.get(1).split(Host.FS, -1);
         assertEquals(List.of("0200", "170000", "03"), List.of(approval[0], approval[3], approval[6]));
         assertEquals(2, sent.size());
-        assertEquals(List.of("BillPay/BeforeSend", "BillPay/AfterSend", "BillPay/BillPayInsert"), payCalls());
+        assertEquals(List.of("BillPay/BeforeSend", "BillPay/AfterSend", "BillPay/BillPayInsert"), Host.payCalls());
         assertEquals("success", shadowOf(pay).getResultIntent().getStringExtra("type"));
 
         PopupDialog popup = result(payment, pay, PopupDialog.class);
@@ -315,12 +314,6 @@ public class BillPayTest {
     static <T extends Activity> T result(Activity caller, Activity finished, Class<T> next) throws Exception {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         return Host.follow(caller, next);
-    }
-
-    private List<String> payCalls() {
-        List<String> out = new ArrayList<>();
-        for (String c : server.calls) if (c.contains("BillPay/")) out.add(c.substring(c.indexOf("BillPay/")));
-        return out;
     }
 
     static String text(Activity activity, int id) {

@@ -46,7 +46,6 @@ import stubs.vcat.VCatStandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h1280dp")
 public class PayHistoryTest {
-    private static final String FS = String.valueOf((char) 0x1c);
     AcademyApiServer server;
 
     @Before
@@ -133,10 +132,10 @@ public class PayHistoryTest {
         PayCancelDialog cancel = openCancel(history);
         List<String> sent = drive(cancel);
         assertEquals("CHKVALID", sent.get(0));
-        String[] request = sent.get(1).split(FS, -1);
+        String[] request = sent.get(1).split(Host.FS, -1);
         assertEquals(List.of("0420", "50000", "30011002", "261202"), List.of(request[0], request[3], request[7], request[8]));
         assertEquals(2, sent.size());
-        assertEquals(List.of("BillPay/BeforeSend", "BillPay/AfterSend", "BillPay/BillPayCancel"), payCalls());
+        assertEquals(List.of("BillPay/BeforeSend", "BillPay/AfterSend", "BillPay/BillPayCancel"), Host.payCalls());
         assertEquals("success", shadowOf(cancel).getResultIntent().getStringExtra("type"));
 
         PopupDialog popup = result(history, cancel, PopupDialog.class);
@@ -267,11 +266,5 @@ public class PayHistoryTest {
         }
         listener.setAccessible(true);
         ((CalendarView.OnDateChangeListener) listener.get(delegate)).onSelectedDayChange(calendar, year, month - 1, day);
-    }
-
-    private List<String> payCalls() {
-        List<String> out = new ArrayList<>();
-        for (String c : server.calls) if (c.contains("BillPay/") && !c.endsWith("BillPayList")) out.add(c.substring(c.indexOf("BillPay/")));
-        return out;
     }
 }

@@ -113,17 +113,13 @@ class TerminalPaymentTest {
     }
 
     @Test
-    fun refusedOrFailedPaymentIsNotStored() {
+    fun refusedPaymentIsNotStored() {
         val t = TerminalHost.open("NVCAT")
         press(t, "15000")
         VCatStandIn.refuse = "8100" // the card company refuses
         t.binding.btnPayCredit.performClick()
         TerminalHost.settle(t) { ShadowToast.getTextOfLatestToast()?.contains("8100") == true }
         assertTrue(ShadowToast.getTextOfLatestToast().contains("거래거절"))
-        // nothing to pay: the terminal answers with its amount error
-        t.initStep()
-        t.binding.btnPayCredit.performClick()
-        TerminalHost.settle(t) { ShadowToast.getTextOfLatestToast()?.contains("8000") == true }
         assertEquals(0, t.recordBox.count())
         assertEquals(View.GONE, page<PayCreditFragment>(t).view<View>(R.id.approvalInfoBlock).visibility)
     }

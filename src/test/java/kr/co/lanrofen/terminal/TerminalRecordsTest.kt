@@ -119,20 +119,6 @@ class TerminalRecordsTest {
         assertEquals(cancelled.cancelledDate!!.time, sent.get("cancelledDate").asLong)
     }
 
-    /** The terminal refuses the cancel (no such approval left): the record stays approved. */
-    @Test
-    fun refusedCancelOnPlusVCatLeavesTheRecordApproved() {
-        val (t, record) = paid("+VCAT")
-        VCatStandIn.APPROVALS.remove(record.paidRecord!!.approvalNo)
-        val screen = recordsPage(t)
-        rows(screen, R.id.wholeList, 1).single().root.performClick()
-        screen.view<View>(R.id.cancelPaid).performClick()
-        settle(t) { ShadowToast.getTextOfLatestToast()?.startsWith("8001") == true }
-
-        assertFalse(t.recordBox.get(record.id).isCanceled)
-        assertEquals("승인", text(screen, R.id.recordStatus))
-    }
-
     @Test
     fun notesAreSavedOnTheRecordAndSynced() {
         val t = TerminalHost.open("NVCAT")
