@@ -14,12 +14,15 @@ import kr.co.lanrofen.Retrofit.DataClass.BillStudentMonth;
 import kr.co.lanrofen.Retrofit.DataClass.BillStudentMonthItem;
 import kr.co.lanrofen.Retrofit.RetrofitClient;
 import kr.co.lanrofen.Retrofit.RetrofitInterface;
+import kr.co.lanrofen.models.PaymentCommonResponse;
 import kr.co.lanrofen.newpay.NewPayActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -99,12 +102,19 @@ public class NewPayTest {
     /** Opens NewPayActivity and lets the terminal stand-in and the API answer until it finishes. */
     private static NewPayActivity run(Intent intent) throws InterruptedException {
         NewPayActivity activity = Host.open(NewPayActivity.class, intent);
+        answer(activity);
+        return activity;
+    }
+
+    /** Lets the terminal stand-in and the API answer until the activity finishes; how many terminal requests it made. */
+    private static int answer(NewPayActivity activity) throws InterruptedException {
+        int[] requests = {0};
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         Host.waitFor(() -> {
-            VCatHost.answerAll(activity);
+            requests[0] += VCatHost.answerAll(activity);
             return activity.isFinishing();
         });
-        return activity;
+        return requests[0];
     }
 
     private static Intent result(Activity activity) {
@@ -159,6 +169,8 @@ public class NewPayTest {
     @Test
     public void receiptReprintForStoreAndCustomer() throws Exception {
         history("P0001");
+        // the older response family reads the row's approval date as well
+        assertEquals("261110153000", PaymentCommonResponse.Companion.parseFromSelectedHistory().getApprovalDT());
         run(request("printReceiptPaid").putExtra("target", "forStore"));
         assertTrue(VCatStandIn.printed, VCatStandIn.printed.contains("사업장 보관용"));
         assertTrue(VCatStandIn.printed, VCatStandIn.printed.contains("30011001"));
@@ -166,6 +178,16 @@ public class NewPayTest {
         run(request("printReceiptPaid").putExtra("target", "forCustomer"));
         assertFalse(VCatStandIn.printed, VCatStandIn.printed.contains("사업장 보관용"));
         assertEquals("영수증 출력이 완료되었습니다", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void screenBackFromTheBackgroundAsksTheTerminalAsOften() throws Exception {
+        history("P0001");
+        Intent print = request("printReceiptPaid").putExtra("target", "forStore");
+        int once = answer(Robolectric.buildActivity(NewPayActivity.class, print).setup().get());
+        ActivityController<NewPayActivity> again = Robolectric.buildActivity(NewPayActivity.class, print).setup();
+        again.pause().stop().restart().start().resume();
+        assertEquals(once, answer(again.get()));
     }
 
     @Test

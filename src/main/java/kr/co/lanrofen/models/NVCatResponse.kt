@@ -254,7 +254,7 @@ class NVCatResponse(
             tax = it.tax?.toString(),
             charge = it.charge?.toString(),
             taxExemption = req?.taxExemption?.toString(),
-            transactionNo = it.transactionNo ?: req?.transactionNo ?: requestNo,
+            transactionNo = it.transactionNo?.ifEmpty { null } ?: req?.transactionNo ?: requestNo,
             cashTransactionCate = req?.cashTransactionCate,
             cardKind = it.cardKind,
             cardType = cardType?.desc,

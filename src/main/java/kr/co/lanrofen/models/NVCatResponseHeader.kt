@@ -26,7 +26,7 @@ class NVCatResponseHeader(method: NVCatColumnValue, case: NVCatColumnValue, desc
          */
         val CANCEL_ON_LINE_CREDIT_PAYMENT = NVCatResponseHeader(NVCatColumnValue.BY_CANCEL_ON_LINE_AUTH, NVCatColumnValue.CASE_CREDIT_OR_PAYPRO_AUTH, "신용 승인 망 취소")
         val UNION_PAY_AUTH = NVCatResponseHeader(NVCatColumnValue.BY_BASIC_AUTH, NVCatColumnValue.CASE_UNION_PAY_AUTH, "은련 승인", PlusVCatType1.CA.code)
-        val CANCEL_UNION_PAY_AUTH = NVCatResponseHeader(NVCatColumnValue.BY_BASIC_AUTH, NVCatColumnValue.CASE_UNION_PAY_AUTH, "은련 승인 취소", PlusVCatType1.CC.code)
+        val CANCEL_UNION_PAY_AUTH = NVCatResponseHeader(NVCatColumnValue.BY_CANCEL_AUTH, NVCatColumnValue.CASE_UNION_PAY_AUTH, "은련 승인 취소", PlusVCatType1.CC.code)
         val CANCEL_UNION_PAY_AUTH_ON_LINE = NVCatResponseHeader(NVCatColumnValue.BY_CANCEL_ON_LINE_AUTH, NVCatColumnValue.CASE_UNION_PAY_AUTH, "은련 승인 망 취소")
         val CASH_RECEIPT_APPROVAL_AUTH = NVCatResponseHeader(NVCatColumnValue.BY_BASIC_AUTH, NVCatColumnValue.CASE_CASH_APPROVAL_AUTH, "현금영수증 승인", PlusVCatType1.RA.code)
         val CANCEL_CASH_RECEIPT_APPROVAL = NVCatResponseHeader(NVCatColumnValue.BY_CANCEL_AUTH, NVCatColumnValue.CASE_CASH_APPROVAL_AUTH, "현금영수증 승인 취소", PlusVCatType1.RC.code)

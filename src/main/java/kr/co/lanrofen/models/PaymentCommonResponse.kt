@@ -57,7 +57,7 @@ open class PaymentCommonResponse(header: PlusVCat, data: LinkedHashMap<String, A
                 PlusVCatDataTag.Name.ISSUER_NAME to billPayListItem.resEtIssueName,
                 PlusVCatDataTag.Name.ACQUIRER_CODE to billPayListItem.resEtBuyCode,
                 PlusVCatDataTag.Name.ACQUIRER_NAME to billPayListItem.resEtBuyName,
-                PlusVCatDataTag.Name.APPROVAL_DT to (if (!billPayListItem.bpDateCancel.isNullOrEmpty()) billPayListItem.resEtAgreedate else billPayListItem.bpDateCancel),
+                PlusVCatDataTag.Name.APPROVAL_DT to (if (billPayListItem.bpDateCancel.isNullOrEmpty()) billPayListItem.resEtAgreedate else billPayListItem.bpDateCancel),
                 PlusVCatDataTag.Name.APPROVAL_NO to billPayListItem.resEtAgreenum,
                 PlusVCatDataTag.Name.RETURN_MESSAGE to billPayListItem.resEtMessage
             )

@@ -527,7 +527,7 @@ class PlusVCatReturnCode(
             kind = ValueKind.NEGATIVE,
             reasons = ReasonKind(Reason.APPLICATION, Reason.SECURITY),
             desc = "앱 위변조 감지",
-            recommended = "예시상점 내 앱 위변조가 감지되어 결제 관련 처리를 할 수 없습니다\b해킹 가능성이 있으므로 고객센터에 문의하세요"
+            recommended = "예시상점 내 앱 위변조가 감지되어 결제 관련 처리를 할 수 없습니다\n해킹 가능성이 있으므로 고객센터에 문의하세요"
         )
 
         private val _PV149 = PlusVCatReturnCode(

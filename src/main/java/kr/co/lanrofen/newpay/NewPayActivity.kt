@@ -28,8 +28,6 @@ import java.nio.charset.StandardCharsets
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kr.co.lanrofen.Constants_fun
@@ -44,7 +42,6 @@ import kr.co.lanrofen.Retrofit.DataClass.CommonResult
 import kr.co.lanrofen.Retrofit.DataClass.PayBeforeSend
 import kr.co.lanrofen.Retrofit.RetrofitClient
 import kr.co.lanrofen.Retrofit.RetrofitInterface
-import kr.co.lanrofen.core.repeatOnStarted
 import kr.co.lanrofen.databinding.ActivityNewPayBinding
 import kr.co.lanrofen.models.NewPaymentCommonResponse
 import kr.co.lanrofen.models.PaymentAuthNewResponse
@@ -319,20 +316,20 @@ class NewPayActivity : LanroFenActivity() {
     private fun observeData() {
         // Each flow gets its own coroutine so the collectors run side by side instead of one
         // waiting on the next.
-        repeatOnStarted {
-            CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
+            launch {
                 observePlusVCatResponses()
             }
-            CoroutineScope(Dispatchers.Main).launch {
+            launch {
                 observeRequestEvents()
             }
-            CoroutineScope(Dispatchers.Main).launch {
+            launch {
                 observeProgress()
             }
-            CoroutineScope(Dispatchers.Main).launch {
+            launch {
                 observeDebugVisibility()
             }
-            CoroutineScope(Dispatchers.Main).launch {
+            launch {
                 observeLogActions()
             }
         }
@@ -1296,7 +1293,7 @@ class NewPayActivity : LanroFenActivity() {
 
                                     viewModel.inputBarcode()
                                 }
-                            }
+                            } ?: viewModel.inputBarcode()
                         } catch (e: Exception) {
                             e.printStackTrace()
                             app.toast("출결번호 조회 응답 해석 실패")
@@ -1306,7 +1303,7 @@ class NewPayActivity : LanroFenActivity() {
 
                     override fun onFailure(call: Call<CertCodeDataClass>, t: Throwable) {
                         app.toast("잠시 후 다시 시도해주세요")
-                        Log.d("call student Fail :: ", t.message!!)
+                        Log.d("call student Fail :: ", t.message.toString())
                         viewModel.inputBarcode()
                     }
                 },
@@ -1446,7 +1443,7 @@ class NewPayActivity : LanroFenActivity() {
                         MediaPlayer
                             .create(this@NewPayActivity, R.raw.s_7000)
                             .start()
-                        Log.d("call attendance Fail :: ", t.message!!)
+                        Log.d("call attendance Fail :: ", t.message.toString())
                         viewModel.inputBarcode()
                     }
                 },

@@ -1,5 +1,6 @@
 package kr.co.lanrofen.terminal
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -60,7 +61,7 @@ class PayCashFragment : TerminalFragment()
                 // tpBG goes through setBackgroundColor, and every other value is passed to
                 // setBackgroundResource.
                 if (value == tpBG)
-                    setBackgroundColor(value)
+                    setBackgroundColor(Color.TRANSPARENT)
                 else
                     setBackgroundResource(value)
             }
@@ -74,7 +75,7 @@ class PayCashFragment : TerminalFragment()
             binding.lineTransactionClass.apply {
                 _lineTransactionClassBG = value
                 if (value == tpBG)
-                    setBackgroundColor(value)
+                    setBackgroundColor(Color.TRANSPARENT)
                 else
                     setBackgroundResource(value)
             }
@@ -88,7 +89,7 @@ class PayCashFragment : TerminalFragment()
             binding.lineSpecifierNo.apply {
                 _lineSpecifierNoBG = value
                 if (value == tpBG)
-                    setBackgroundColor(value)
+                    setBackgroundColor(Color.TRANSPARENT)
                 else
                     setBackgroundResource(value)
             }
@@ -220,12 +221,12 @@ class PayCashFragment : TerminalFragment()
 
         binding.btnRequestPay.setOnClickListener {
             // The button stays disabled for 1000 ms so a double tap cannot send two payment
-            // requests.
+            // requests, and after that while an approval is shown.
             it.isEnabled = false
             terminal.requestPayCash()
             lifecycleScope.launch {
                 delay(1000)
-                it.isEnabled = true
+                it.isEnabled = binding.approvalInfoBlock.visibility != View.VISIBLE
             }
         }
 

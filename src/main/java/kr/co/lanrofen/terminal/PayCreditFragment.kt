@@ -1,5 +1,6 @@
 package kr.co.lanrofen.terminal
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -43,7 +44,7 @@ class PayCreditFragment : TerminalFragment() {
             if (value != _lineAmountBG) {
                 val lineAmount = binding.lineAmount
                 _lineAmountBG = value
-                if (value == tpBG) lineAmount.setBackgroundColor(value)
+                if (value == tpBG) lineAmount.setBackgroundColor(Color.TRANSPARENT)
                 else lineAmount.setBackgroundResource(value)
             }
         }
@@ -54,7 +55,7 @@ class PayCreditFragment : TerminalFragment() {
             if (value != _lineInstallmentBG) {
                 val lineInstallment = binding.lineInstallment
                 _lineInstallmentBG = value
-                if (value == tpBG) lineInstallment.setBackgroundColor(value)
+                if (value == tpBG) lineInstallment.setBackgroundColor(Color.TRANSPARENT)
                 else lineInstallment.setBackgroundResource(value)
             }
         }
@@ -202,10 +203,10 @@ class PayCreditFragment : TerminalFragment() {
             // requests.
             it.isEnabled = false;
             terminal.requestPayCredit()
-            // re-enable the button after one second
+            // re-enable the button after one second, unless an approval is shown by then
             lifecycleScope.launch {
                 delay(1000)
-                it.isEnabled = true;
+                it.isEnabled = binding.approvalInfoBlock.visibility != View.VISIBLE;
             }
         }
 

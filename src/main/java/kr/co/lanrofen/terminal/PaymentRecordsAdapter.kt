@@ -43,8 +43,8 @@ class PaymentRecordsAdapter(val terminal: TerminalActivity) :
                 } else {
                     R.color.almostWhite
                 }
-                // Every cell gets the background so the whole row reads as one stripe, including
-                // cells reused from an earlier row.
+                // Every cell gets the background so the whole row reads as one stripe, and loses
+                // its text, including cells reused from an earlier row.
                 arrayOf(
                     recordId,
                     recordDatetime,
@@ -56,6 +56,7 @@ class PaymentRecordsAdapter(val terminal: TerminalActivity) :
                     recordStatus
                 ).forEach { tv ->
                     tv.setBackgroundResource(bgColor)
+                    tv.text = ""
                 }
                 recordId.apply {
                     text = record.id.toString()

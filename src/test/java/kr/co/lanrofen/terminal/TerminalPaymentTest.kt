@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 import kr.co.lanrofen.Host
 import kr.co.lanrofen.R
 import kr.co.lanrofen.models.NVCatRequest
@@ -20,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.vcat.VCatStandIn
 
@@ -32,6 +34,9 @@ class TerminalPaymentTest {
     private fun approvalShown(screen: androidx.fragment.app.Fragment, record: PaymentRecord) {
         assertEquals(View.VISIBLE, screen.view<View>(R.id.approvalInfoBlock).visibility)
         assertEquals(record.paidRecord!!.approvalNo, screen.view<TextView>(R.id.displayApprovalNo).text.toString())
+        // the pay button stays off past its one-second guard against a double tap
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertFalse(screen.view<View>(R.id.btnRequestPay).isEnabled)
     }
 
     @Test

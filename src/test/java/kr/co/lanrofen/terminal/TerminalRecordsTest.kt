@@ -74,6 +74,11 @@ class TerminalRecordsTest {
         assertEquals("동기화됨 ${record.pprsCode}", text(screen, R.id.syncStatusRecord))
         assertEquals(View.VISIBLE, screen.view<View>(R.id.forNVCat).visibility)
         assertEquals(View.GONE, screen.view<View>(R.id.forPlusVCat).visibility)
+
+        // the row reused for a record without a payment keeps nothing of this one
+        (screen.view<RecyclerView>(R.id.wholeList).getChildViewHolder(row.root) as PaymentRecordsAdapter.ViewHolder).bind(PaymentRecord())
+        assertEquals("", row.recordAmount.text.toString())
+        assertEquals("", row.recordApprovalNo.text.toString())
     }
 
     /** The period runs from the first day's start to the last day's end. */
