@@ -265,7 +265,7 @@ public class PayCancelDialog extends LanroFenActivity {
                 @Override
                 public void onFailure(Call<PayBeforeSend> call, Throwable t) {
                     Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", 0).show();
-                    Log.d("save payBeforeSend Fail :: ", t.getMessage());
+                    Log.d("save payBeforeSend Fail :: ", String.valueOf(t.getMessage()));
                     PayCancelDialog.this.exitPayment("failure", PayCancelDialog.this.step + "0100", "서버 통신 실패");
                 }
             });
@@ -320,7 +320,7 @@ public class PayCancelDialog extends LanroFenActivity {
                 @Override
                 public void onFailure(Call<CommonResult> call, Throwable t) {
                     Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", 0).show();
-                    Log.d("save PayAfterSend Fail :: ", t.getMessage());
+                    Log.d("save PayAfterSend Fail :: ", String.valueOf(t.getMessage()));
                     PayCancelDialog.this.setResultError("failure", PayCancelDialog.this.step + "0100", "서버 통신 실패");
                     PayCancelDialog.this.payPaymentMangCancel();
                 }
@@ -405,7 +405,7 @@ public class PayCancelDialog extends LanroFenActivity {
                 @Override
                 public void onFailure(Call<CommonResult> call, Throwable t) {
                     Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", 0).show();
-                    Log.d("save BillPayInsert Fail :: ", t.getMessage());
+                    Log.d("save BillPayInsert Fail :: ", String.valueOf(t.getMessage()));
                     PayCancelDialog.this.setResultError("failure", PayCancelDialog.this.step + "0100", "서버 통신 실패");
                     PayCancelDialog.this.setStep(6);
                     PayCancelDialog.this.payPaymentMangCancel();
@@ -501,8 +501,8 @@ public class PayCancelDialog extends LanroFenActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any exception in result handling is only printed. The activity then stays open without
-        // calling exit().
+        // An exception in result handling, such as a reply without receive data, leaves the
+        // terminal outcome unknown and exits as an error.
         try {
             if (data != null) {
                 Log.d("NVCATRETURNCODE", String.valueOf(data.getIntExtra("NVCATRETURNCODE", -99)));
@@ -611,6 +611,7 @@ public class PayCancelDialog extends LanroFenActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            exitPayment("error", this.step + "N002", "결제 단말 응답을 확인하지 못했습니다.");
         }
     }
 
@@ -1077,6 +1078,7 @@ public class PayCancelDialog extends LanroFenActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        this.timer.cancel();
         if (this.floatingWidget != null) {
             this.floatingWidget.removeView();
         }

@@ -103,7 +103,7 @@ public class BillActivity extends LanroFenActivity {
              */
             // 결제 항목 선택 영역(상단): END를 부모의 END에 고정하고 높이 설정
             constraintSet.connect(R.id.linearLayout2, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, dpToPx(45));
-            constraintSet.constrainHeight(R.id.linearLayout2, 1);
+            constraintSet.constrainHeight(R.id.linearLayout2, ConstraintSet.WRAP_CONTENT);
 
             // 번호 입력 디스플레이: 상단 결제 항목 바로 아래 연결
             constraintSet.connect(R.id.inputDisplay, ConstraintSet.TOP, R.id.linearLayout2, ConstraintSet.BOTTOM, dpToPx(30));
@@ -285,6 +285,10 @@ public class BillActivity extends LanroFenActivity {
                                     binding.btnBillSearchBill.setBackgroundResource(R.drawable.whitey_button);
                                     binding.btnBillSearchBill.setTextColor(Color.parseColor("#bcbec0"));
                                 }
+                            } else {
+                                Toast.makeText(getApplicationContext(), "잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT).show();
+                                binding.ivBillLoading.setVisibility(View.INVISIBLE);
+                                return;
                             }
 
                             // Runs whenever a body arrives, including the popup case, so the list
@@ -295,7 +299,7 @@ public class BillActivity extends LanroFenActivity {
                         @Override
                         public void onFailure(Call<StudentDataClass> call, Throwable t) {
                             Toast.makeText(getApplicationContext(), "잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT).show();
-                            Log.d("call student Fail :: ", t.getMessage());
+                            Log.d("call student Fail :: ", String.valueOf(t.getMessage()));
                             binding.ivBillLoading.setVisibility(View.INVISIBLE);
                         }
                     });

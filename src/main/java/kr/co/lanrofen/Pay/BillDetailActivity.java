@@ -154,6 +154,8 @@ public class BillDetailActivity extends LanroFenActivity {
                                         alertMessage(8);
                                         binding.ivBillDetailLoading.setVisibility(View.INVISIBLE);
                                     }
+                                } else {
+                                    alertMessage(4);
                                 }
                             } catch (Exception e) {
                                 // Exceptions while handling the body are only printed, so they
@@ -167,7 +169,7 @@ public class BillDetailActivity extends LanroFenActivity {
                             // A network failure shows popup 4, whose result also arrives under
                             // request 3000.
                             alertMessage(4);
-                            Log.d("Call StudentBillMonth Fail :: ", t.getMessage());
+                            Log.d("Call StudentBillMonth Fail :: ", String.valueOf(t.getMessage()));
                         }
                     });
         }

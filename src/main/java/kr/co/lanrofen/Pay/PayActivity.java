@@ -325,8 +325,8 @@ public class PayActivity extends LanroFenActivity {
     }
     private void payBeforeSend(String gubun, String type, String wcc) {
 
-        // Runs only from step 0. A second validation success after a restart finds the step
-        // already advanced and only shows the toast.
+        // Runs only from step 0. A repeated validation success finds the step already advanced
+        // and only shows the toast.
         if (step != 0)  {
             Toast.makeText(this, "중복 결제 방지 작동\nbeforeSend", Toast.LENGTH_SHORT).show();
             return;
@@ -450,7 +450,7 @@ public class PayActivity extends LanroFenActivity {
                 }
                 @Override
                 public void onFailure(Call<PayBeforeSend> call, Throwable t) {
-                    Log.d("save payBeforeSend Fail :: ", t.getMessage());
+                    Log.d("save payBeforeSend Fail :: ", String.valueOf(t.getMessage()));
                     exitPayment("failure", step+"0100", "서버 통신 실패");
                 }
             });
@@ -502,7 +502,7 @@ public class PayActivity extends LanroFenActivity {
                 }
                 @Override
                 public void onFailure(Call<CommonResult> call, Throwable t) {
-                    Log.d("save PayAfterSend Fail :: ", t.getMessage());
+                    Log.d("save PayAfterSend Fail :: ", String.valueOf(t.getMessage()));
                     setResultError("failure", step+"0100", "서버 통신 실패");
                     payPaymentMangCancel();
                 }
@@ -587,7 +587,7 @@ public class PayActivity extends LanroFenActivity {
                 }
                 @Override
                 public void onFailure(Call<CommonResult> call, Throwable t) {
-                    Log.d("save BillPayInsert Fail :: ", t.getMessage());
+                    Log.d("save BillPayInsert Fail :: ", String.valueOf(t.getMessage()));
                     setResultError("failure", step+"0100", "서버 통신 실패");
                     setStep(6);
                     payPaymentMangCancel();
@@ -1026,7 +1026,9 @@ public class PayActivity extends LanroFenActivity {
                     Log.d("SEND_REQUEST_NORMAL", "요청 성공");
                     if (!initValue) {
                         floatingWidget.removeView();
-                        payBeforeSend("0200", "10", "I");
+                        // A restart during the approval (step 2) resends the approval.
+                        if (step == 2) payPaymentCard();
+                        else payBeforeSend("0200", "10", "I");
                         initValue = true;
                     }
                 } else if (resultCode == 0) { // SEND_RESULT_FAIL
@@ -1287,8 +1289,8 @@ public class PayActivity extends LanroFenActivity {
             case "FB":
             case "0xFB":
                 Log.d("errorCode", "Reader 인증이 되어 있지 않은 상태 (상호인증 및 무결성 점검 요청 필요)");
-                // Restarts the terminal link and clears initValue. The next successful validation
-                // result (request code 2 or 6) then calls payBeforeSend again.
+                // Restarts the terminal link and clears initValue. The restart's successful result
+                // (request code 6) then calls payBeforeSend again, or resends the approval at step 2.
                 PayFunction.payRestart(this); // 단말기 재기동 코드 호출
                 initValue = false;
                 break;
@@ -1510,6 +1512,7 @@ public class PayActivity extends LanroFenActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         // Removes the floating view and closes any open dialog so no window outlives the activity.
         if (floatingWidget != null) {
             floatingWidget.removeView();

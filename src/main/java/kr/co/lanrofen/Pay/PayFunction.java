@@ -126,7 +126,7 @@ public class PayFunction{
         paySetEnvRetry(callderActivity,retry);
         paySetEnvNocvm(callderActivity,nocvm);
         paySetEnvNoSign(callderActivity,nosign);
-        paySetEnvSignUse(callderActivity,false);
+        paySetEnvSignUse(callderActivity,signUse);
         paySetEnvDualScreenUse(callderActivity,dualScreenuse);
         paySetEnvVpnUse(callderActivity,vpnuse);
         paySetEnvReaderType(callderActivity,readertype);
@@ -173,7 +173,7 @@ public class PayFunction{
             intent.setAction("NICEVCAT");
             intent.putExtra("NVCATSENDDATA", "SETENVBOOL");
             intent.setType("text/plain");
-            intent.putExtra("KEY", "Msgbox");
+            intent.putExtra("KEY", "Nocvm");
             intent.putExtra("VALUE",value);
             callderActivity.startActivityForResult(intent, 6);
         }catch(Exception e){

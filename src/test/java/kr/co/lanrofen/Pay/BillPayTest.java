@@ -2,6 +2,7 @@ package kr.co.lanrofen.Pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +39,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -105,6 +110,25 @@ public class BillPayTest {
         dialog.findViewById(R.id.layout_alertDialog_ok).performClick(); // 종료
         shadowOf(bill).receiveResult(popup[0].intent, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
         assertTrue(bill.isFinishing());
+    }
+
+    @Test
+    public void serverErrorsStopTheSpinnerOnLookupAndBills() throws Exception {
+        BillActivity bill = openBill();
+        breakData("bills");
+        keys(bill.findViewById(R.id.gv_bill), "12345678");
+        bill.findViewById(R.id.btn_bill_search).performClick();
+        Host.waitFor(() -> bill.findViewById(R.id.iv_bill_loading).getVisibility() != View.VISIBLE);
+        bill.findViewById(R.id.btn_bill_searchBill).performClick();
+        BillDetailActivity detail = Host.follow(bill, BillDetailActivity.class);
+        PopupDialog popup = Host.follow(detail, PopupDialog.class); // the bill list answers HTTP 500
+        assertEquals(4, popup.getIntent().getIntExtra("checkNum", 0));
+        assertNotEquals(View.VISIBLE, detail.findViewById(R.id.iv_billDetail_loading).getVisibility());
+
+        breakData("students");
+        bill.findViewById(R.id.btn_bill_search).performClick();
+        Host.waitFor(() -> bill.findViewById(R.id.iv_bill_loading).getVisibility() != View.VISIBLE);
+        assertEquals("잠시 후 다시 시도해주세요.", ShadowToast.getTextOfLatestToast());
     }
 
     // ---------------------------------------------------------------- J17
@@ -240,7 +264,42 @@ public class BillPayTest {
         assertTrue(text(popup, R.id.tv_alertDialog_content).contains("(8002)"));
     }
 
+    @Test
+    public void unauthenticatedReaderAtTheApprovalRestartsItAndPaysOnce() throws Exception {
+        PaymentActivity payment = openPayment(0);
+        payment.findViewById(R.id.btn_payment).performClick();
+        PayActivity pay = Host.follow(payment, PayActivity.class);
+        VCatHost.answerNext(pay); // CHKVALID -> BeforeSend -> the approval
+        Host.waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null
+                && VCatHost.isTerminal(shadowOf(pay).peekNextStartedActivityForResult().intent));
+        Intent approval = shadowOf(pay).getNextStartedActivityForResult().intent;
+        shadowOf(pay).receiveResult(approval, Activity.RESULT_CANCELED,
+                new Intent().putExtra("NVCATRETURNCODE", -7).putExtra("NVCATRECVDATA", "IC 카드 리딩 실패 : 0xFB"));
+        List<String> sent = drive(pay);
+        assertEquals(List.of("RESTART", "0200"), List.of(sent.get(0), sent.get(1).substring(0, 4)));
+        assertEquals(List.of("BillPay/BeforeSend", "BillPay/AfterSend", "BillPay/BillPayInsert"), Host.payCalls());
+        assertEquals("success", shadowOf(pay).getResultIntent().getStringExtra("type"));
+    }
+
+    @Test
+    public void readerSettingsGoUnderTheirOwnKeys() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PayFunction.setReaderEnvSet(caller);
+        List<String> keys = new ArrayList<>();
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(caller).getNextStartedActivityForResult()) != null; ) {
+            keys.add(0, next.intent.getStringExtra("KEY")); // the latest start comes first
+        }
+        assertEquals(List.of("Msgbox", "Retry", "Nocvm", "Nosign"), keys.subList(0, 4));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Puts a broken entry into one of the API stand-in's lists, so the calls that read it answer HTTP 500. */
+    private void breakData(String list) throws Exception {
+        Field db = AcademyApiServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        ((JsonObject) db.get(server)).getAsJsonArray(list).add(0);
+    }
 
     private BillActivity openBill() throws Exception {
         MainActivity main = Host.login("admin", "admin1234");

@@ -60,11 +60,13 @@ public class KeypadAdapter extends BaseAdapter {
 
         if (Objects.equals(numberList[position], "cancel")) {
             iv_keypad.setVisibility(View.VISIBLE);
+            tv_keypad.setText("");
         } else {
+            iv_keypad.setVisibility(View.GONE);
             tv_keypad.setText(numberList[position]);
         }
         // Positions 0, 2, 9 and 11 are the corners of a 3-column, 4-row grid of 12 keys and get
-        // rounded corner backgrounds. Other keys keep the layout's default background.
+        // rounded corner backgrounds. Other keys get the layout's default, none, also on a recycled view.
         switch (position) {
             case 0:
                 layout_keypad.setBackgroundResource(R.drawable.selector_keypad_left_top);
@@ -78,6 +80,8 @@ public class KeypadAdapter extends BaseAdapter {
             case 11:
                 layout_keypad.setBackgroundResource(R.drawable.selector_keypad_right_bottom);
                 break;
+            default:
+                layout_keypad.setBackground(null);
         }
 
         // The inner layout takes the touch, so the click is forwarded to the GridView to make its
