@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.hardware.Camera;
+import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
@@ -21,6 +24,8 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.sun.net.httpserver.HttpContext;
+import com.sun.net.httpserver.HttpServer;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,13 +35,18 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import kr.co.lanrofen.Check.CheckActivity;
 import kr.co.lanrofen.Check.QrScanActivity;
+import kr.co.lanrofen.Check.QrScanKActivity;
 import kr.co.lanrofen.databinding.ActivityCheckBinding;
 import kr.co.lanrofen.newpay.NewPayActivity;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -50,6 +60,8 @@ public class AttendanceTest {
     private AcademyApiServer server;
     /** Sounds the app played, as MediaPlayer.create(context, R.raw.x) data sources. */
     private final List<DataSource> played = new ArrayList<>();
+    /** An endpoint the API stand-in answers with an HTTP error, see scanWhileFailing(). */
+    private HttpContext failing;
 
     @Before
     public void setUp() throws Exception {
@@ -62,6 +74,12 @@ public class AttendanceTest {
         while (shadowOf(splash).getNextStartedActivity() != null) ;   // (its terminal request is not needed here)
         Constants_listData.CheckList.clear();
         Constants_var.nowDate = today();   // the log's date is today: the date-change timer leaves it alone
+    }
+
+    @After
+    public void tearDown() {
+        if (failing != null) failing.getServer().removeContext(failing);
+        failing = null;
     }
 
     private static String today() {
@@ -162,8 +180,20 @@ public class AttendanceTest {
         assertEquals(View.GONE, bind(check).rvCheck.getVisibility());
     }
 
+    @Test
+    public void logClearedWhenTheDateChangesWhileTheScreenWasPaused() throws Exception {
+        Host.login("admin", "admin1234");
+        ActivityController<CheckActivity> check = Robolectric.buildActivity(CheckActivity.class).setup();
+        check.pause();   // e.g. the screen went off overnight
+        Constants_listData.CheckList.add("어제 등원한 학생");
+        Constants_var.nowDate = "2000-01-01";
+        check.resume();
+        Host.waitFor(() -> Constants_listData.CheckList.isEmpty());
+        assertEquals(today(), Constants_var.nowDate);
+    }
+
     /** The frame the camera would deliver: a QR image of the code, decoded by the screen's own decoder. */
-    private static void scan(QrScanActivity qr, String code) throws Exception {
+    private static void scan(Activity qr, String code) throws Exception {
         BarcodeView view = ((DecoratedBarcodeView) qr.findViewById(R.id.bv_qrScan)).getBarcodeView();
         BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 200, 200);
         int[] pixels = new int[200 * 200];
@@ -180,6 +210,30 @@ public class AttendanceTest {
         ((Handler.Callback) field.get(view)).handleMessage(message);
     }
 
+    /** The kiosk's two cameras; the scanner opens the second (id 1). */
+    private static void cameras() {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ShadowCamera.addCameraInfo(1, new Camera.CameraInfo());
+    }
+
+    /** The scanner's camera is open: the screen reads the next card. */
+    private static boolean scanning(Activity qr) {
+        return ((DecoratedBarcodeView) qr.findViewById(R.id.bv_qrScan)).getBarcodeView().getCameraInstance() != null;
+    }
+
+    /** Scans a card while the API stand-in answers the endpoint with HTTP 500 and no body; the scanner reads on. */
+    private void scanWhileFailing(Activity qr, String endpoint) throws Exception {
+        tearDown();
+        Field field = AcademyApiServer.class.getDeclaredField("http");
+        field.setAccessible(true);
+        failing = ((HttpServer) field.get(server)).createContext("/api/" + endpoint, ex -> {
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        scan(qr, "3456");
+        Host.waitFor(() -> scanning(qr));
+    }
+
     private QrScanActivity openQrScan() throws Exception {
         CheckActivity check = openCheck();
         ResolveInfo camera = new ResolveInfo();
@@ -187,6 +241,7 @@ public class AttendanceTest {
         camera.activityInfo.packageName = "com.android.camera";
         camera.activityInfo.name = "Camera";
         shadowOf(check.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        cameras();
         bind(check).ivCheckQr.performClick();
         assertTrue(check.isFinishing());
         return Host.follow(check, QrScanActivity.class);
@@ -223,5 +278,36 @@ public class AttendanceTest {
         assertSound(R.raw.s_1000);
         assertTrue(Constants_listData.CheckList.isEmpty());
         assertFalse(server.calls.stream().anyMatch(p -> p.endsWith("CertCodeAttendance")));
+    }
+
+    @Test
+    public void qrScannerReadsOnAfterFailedCalls() throws Exception {
+        QrScanActivity qr = openQrScan();
+        server.down = true;   // unreachable: the lookup fails
+        scan(qr, "3456");
+        Host.waitFor(() -> scanning(qr));
+        assertEquals("잠시 후 다시 시도해주세요.", ShadowToast.getTextOfLatestToast());
+
+        server.down = false;
+        scanWhileFailing(qr, "Attendance/CertCodeCheck");
+        scanWhileFailing(qr, "Attendance/CertCodeAttendance");
+        assertSound(R.raw.s_7000);
+        assertTrue(Constants_listData.CheckList.isEmpty());
+    }
+
+    @Test
+    public void kotlinQrScreenReadsOnAfterFailedCallsAndReleasesItsSounds() throws Exception {
+        Host.login("admin", "admin1234");
+        cameras();
+        QrScanKActivity qr = Host.open(QrScanKActivity.class);
+        scan(qr, "3456");
+        Host.waitFor(() -> Constants_listData.CheckList.size() == 1);
+        MediaPlayer arrival = qr.getMp();
+        scan(qr, "3456");
+        Host.waitFor(() -> Constants_listData.CheckList.size() == 2);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(arrival).getState());   // released by the next scan
+
+        scanWhileFailing(qr, "Attendance/CertCodeCheck");
+        scanWhileFailing(qr, "Attendance/CertCodeAttendance");
     }
 }

@@ -175,6 +175,7 @@ public class CheckActivity extends LanroFenActivity {
         // The attendance log is redrawn from the current data whenever the screen returns to the
         // foreground.
         rv.getAdapter().notifyDataSetChanged();
+        initCount(); // onPause에서 종료한 checkTimer 재시작
     }
 
 
@@ -357,6 +358,7 @@ public class CheckActivity extends LanroFenActivity {
                 @Override
                 public void onResponse(@NonNull Call<CertCodeDataClass> call, @NonNull Response<CertCodeDataClass> response) {
                     // int seq 검사 왜냐면 쿼리 실행하고 응답 받기 전에 번호 바꾸고 엔터 누르면 seq 다름
+                    if (infoReqSeq == seq && inputNumberList.size() < 4) binding.ivCheckLoading.setVisibility(View.INVISIBLE);
                     if (infoReqSeq != seq || inputNumberList.size() < 4) return;
                     String studentnum = "";
                     for (String s : inputNumberList) {
@@ -374,7 +376,7 @@ public class CheckActivity extends LanroFenActivity {
                             if (Objects.equals(responseStudentInfo.getResultCode(), "0000")) {
                                 // 정상적인 출결번호
                                 certCode = responseStudentInfo.getCertCode();
-                                studentName = responseStudentInfo.getStudentName();
+                                studentName = Objects.toString(responseStudentInfo.getStudentName(), "");
                                 studentCode = responseStudentInfo.getStudentCode();
 
                                 binding.tvCheckSubTitle.setText(studentName);
@@ -390,6 +392,10 @@ public class CheckActivity extends LanroFenActivity {
                                 setInputNumber(); // 다시 로딩 화면
                                 binding.ivCheckLoading.setVisibility(View.INVISIBLE);
                             }
+                        } else {
+                            Toast.makeText(getApplicationContext(), "잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT).show();
+                            resetUI("");
+                            binding.ivCheckLoading.setVisibility(View.INVISIBLE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -399,6 +405,7 @@ public class CheckActivity extends LanroFenActivity {
                 @Override
                 public void onFailure(@NonNull Call<CertCodeDataClass> call, @NonNull Throwable t) {
                     // int seq 검사 왜냐면 쿼리 실행하고 응답 받기 전에 번호 바꾸고 엔터 누르면 seq 다름
+                    if (infoReqSeq == seq && inputNumberList.size() < 4) binding.ivCheckLoading.setVisibility(View.INVISIBLE);
                     if (infoReqSeq != seq || inputNumberList.size() < 4) return;
                     String studentnum = "";
                     for (String s : inputNumberList) {
@@ -406,7 +413,7 @@ public class CheckActivity extends LanroFenActivity {
                     }
                     if (!studentnum.equals(sendcode)) return;
                     Toast.makeText(getApplicationContext(), "잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT).show();
-                    Log.d("call student Fail :: ", t.getMessage());
+                    Log.d("call student Fail :: ", String.valueOf(t.getMessage()));
                     resetUI("");
                     binding.ivCheckLoading.setVisibility(View.INVISIBLE);
                 }
@@ -517,6 +524,10 @@ public class CheckActivity extends LanroFenActivity {
                                     break;
                             }
                             binding.ivCheckLoading.setVisibility(View.INVISIBLE);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT).show();
+                            soundStart(7000);
+                            binding.ivCheckLoading.setVisibility(View.INVISIBLE);
                         }
                     } catch (Exception e) {
                         binding.ivCheckLoading.setVisibility(View.INVISIBLE);
@@ -529,7 +540,7 @@ public class CheckActivity extends LanroFenActivity {
                 public void onFailure(@NonNull Call<CertCodeAttendDataClass> call, @NonNull Throwable t) {
                     Toast.makeText(getApplicationContext(), "잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT).show();
                     soundStart(7000);
-                    Log.d("call attendance Fail :: ", t.getMessage());
+                    Log.d("call attendance Fail :: ", String.valueOf(t.getMessage()));
                     binding.ivCheckLoading.setVisibility(View.INVISIBLE);
                 }
             });
@@ -538,8 +549,8 @@ public class CheckActivity extends LanroFenActivity {
 
     /**
      * The previous player is released first so rapid results do not keep several players alive.
-     * The codes match the attendance result codes, plus 7000, which the catch and onFailure paths
-     * use.
+     * The codes match the attendance result codes, plus 7000, which the catch, onFailure and
+     * empty-response paths use.
      */
     private void soundStart(int errorCode) {
         // 새로운 사운드 생성하기 전에 기존의 사운드를 해제한다.
@@ -625,12 +636,12 @@ public class CheckActivity extends LanroFenActivity {
                 // the screen is reset once. nowDate is then updated, so this happens again only
                 // after the date changes.
                 if (!dateTimeStr.equals(Constants_var.nowDate)) {
-                    Constants_listData.CheckList.clear();
-                    // TimerTask runs on the timer's own thread, and resetUI touches views, so it
-                    // is posted to the UI thread. The list clear above runs on the timer thread.
+                    // TimerTask runs on the timer's own thread, and the list clear and resetUI
+                    // touch what the views show, so both are posted to the UI thread.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            Constants_listData.CheckList.clear();
                             resetUI("");
                         }
                     });
@@ -665,6 +676,7 @@ public class CheckActivity extends LanroFenActivity {
             mp.release();
             mp = null;
         }
+        tts.shutdown(); // TTS 해제
         //checkTimer 종료
         if (Constants_var.checkTimer != null) {
             Constants_var.checkTimer.cancel();

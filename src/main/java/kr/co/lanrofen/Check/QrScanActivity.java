@@ -121,6 +121,7 @@ public class QrScanActivity extends LanroFenActivity {
         @Override
         public void barcodeResult(BarcodeResult result) {
             binding.bvQrScan.pause();
+            if (mp != null) mp.release();   // the last scan's sound
             beepManager.playBeepSoundAndVibrate();
             Log.d("return QR", result.getText());
             callStudentInfo(result.getText());
@@ -150,7 +151,7 @@ public class QrScanActivity extends LanroFenActivity {
                                 // Kept in fields because callAttendance reads studentName when
                                 // building its messages.
                                 certCode = data.getCertCode();
-                                studentName = data.getStudentName();
+                                studentName = Objects.toString(data.getStudentName(), "");
                                 studentCode = data.getStudentCode();
                                 callAttendance(QRcode);
                             } else {
@@ -161,16 +162,21 @@ public class QrScanActivity extends LanroFenActivity {
                                 mp.start();
                                 binding.bvQrScan.resume();
                             }
+                        } else {
+                            Toast.makeText(getApplicationContext(), "잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT).show();
+                            binding.bvQrScan.resume();
                         }
                     }catch(Exception e){
                         e.printStackTrace();
+                        binding.bvQrScan.resume();
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<CertCodeDataClass> call, @NonNull Throwable t) {
                     Toast.makeText(getApplicationContext(), "잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT).show();
-                    Log.d("call student Fail :: ", t.getMessage());
+                    Log.d("call student Fail :: ", String.valueOf(t.getMessage()));
+                    binding.bvQrScan.resume();
                 }
             });
         }
@@ -195,8 +201,7 @@ public class QrScanActivity extends LanroFenActivity {
                             data.getAttendanceType();
                             String attName = data.getAttendanceName();
                             // The looked-up student name takes precedence; the server's attendance
-                            // name is used only when that name is blank. A null studentName throws
-                            // here and lands in the catch below.
+                            // name is used only when that name is blank.
                             String oriName = studentName.trim();
                             attName = oriName.isEmpty() ? attName : oriName;
 
@@ -209,7 +214,7 @@ public class QrScanActivity extends LanroFenActivity {
                             String time = sdf2.format(nowDate);
                             // Each case appends to the shared CheckList, shows a toast, plays the
                             // matching sound and resumes scanning. The 1000 and 6000 lines carry
-                            // no name.
+                            // no name. Any other code only resumes scanning.
                             switch (rst) {
                                 case "1000":    // 등록되지 않은 출결번호입니다.
                                     Constants_listData.CheckList.add("등록되지 않은 출결번호입니다.");
@@ -274,7 +279,15 @@ public class QrScanActivity extends LanroFenActivity {
                                     mp.start();
                                     binding.bvQrScan.resume();
                                     break;
+                                default:
+                                    binding.bvQrScan.resume();
+                                    break;
                             }
+                        } else {
+                            Toast.makeText(getApplicationContext(), "잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT).show();
+                            mp = MediaPlayer.create(QrScanActivity.this,R.raw.s_7000);
+                            mp.start();
+                            binding.bvQrScan.resume();
                         }
                     }catch(Exception e){
                         // Any exception while handling the response, including a null result code
@@ -292,7 +305,7 @@ public class QrScanActivity extends LanroFenActivity {
                     Toast.makeText(getApplicationContext(), "잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT).show();
                     mp = MediaPlayer.create(QrScanActivity.this,R.raw.s_7000);
                     mp.start();
-                    Log.d("call attendance Fail :: ", t.getMessage());
+                    Log.d("call attendance Fail :: ", String.valueOf(t.getMessage()));
                     binding.bvQrScan.resume();
                 }
             });

@@ -36,7 +36,7 @@ class QrScanKActivity : LanroFenActivity() {
     private var retrofitInterface: RetrofitInterface? = null
 
     /**
-     * This is reassigned for every sound, one per handled response.
+     * This is reassigned for every sound, one per handled response. The next scan releases it.
      */
     var mp: MediaPlayer? = null
 
@@ -115,6 +115,7 @@ class QrScanKActivity : LanroFenActivity() {
         // Pausing first keeps the scanner from reporting the same code again while the requests
         // are in flight. Every handled outcome resumes it.
         binding.bvQrScan.pause()
+        mp?.release()
         beepManager.playBeepSoundAndVibrate()
         Log.d("return QR", it.text)
         callStudentInfo(it.text)
@@ -170,10 +171,13 @@ class QrScanKActivity : LanroFenActivity() {
                                     mp!!.start()
                                     binding.bvQrScan.resume()
                                 }
+                            } else {
+                                binding.bvQrScan.resume()
                             }
 
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            binding.bvQrScan.resume()
                         }
                     }
 
@@ -183,7 +187,7 @@ class QrScanKActivity : LanroFenActivity() {
                         Toast.makeText(applicationContext, "잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT)
                             .show()
                         binding.bvQrScan.resume()
-                        Log.d("call student Fail :: ", t.message!!)
+                        Log.d("call student Fail :: ", t.message.toString())
                     }
 
                 })
@@ -355,7 +359,10 @@ class QrScanKActivity : LanroFenActivity() {
                                         mp!!.start()
                                         binding.bvQrScan.resume()
                                     }
+                                    else -> binding.bvQrScan.resume()
                                 }
+                            } else {
+                                binding.bvQrScan.resume()
                             }
                         } catch (e: Exception) {
                             // Any exception while handling the response resumes scanning and plays
@@ -380,7 +387,7 @@ class QrScanKActivity : LanroFenActivity() {
                             R.raw.s_7000
                         )
                         mp!!.start()
-                        Log.d("call attendance Fail :: ", t.message!!)
+                        Log.d("call attendance Fail :: ", t.message.toString())
                         binding.bvQrScan.resume()
                     }
 
