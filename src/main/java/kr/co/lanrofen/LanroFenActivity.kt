@@ -28,6 +28,11 @@ open class LanroFenActivity : AppCompatActivity() {
         releaseScreenOrientation()
         super.onCreate(savedInstanceState, persistentState)
         checkWindowOrientationActually()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Every launch comes here, the overload above through its super call.
+        super.onCreate(savedInstanceState)
         window.decorView.viewTreeObserver.addOnGlobalLayoutListener(keyboardVisibilityListener)
     }
 
@@ -82,7 +87,7 @@ open class LanroFenActivity : AppCompatActivity() {
             val rect = Rect()
             rootView.getWindowVisibleDisplayFrame(rect)
             val screenHeight = Resources.getSystem().displayMetrics.heightPixels
-            return screenHeight - (screenHeight - rect.top)
+            return screenHeight - rect.bottom
         }
 
     @JvmOverloads

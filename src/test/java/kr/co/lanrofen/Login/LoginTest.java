@@ -3,15 +3,21 @@ package kr.co.lanrofen.Login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
 import kr.co.lanrofen.Constants_listData;
 import kr.co.lanrofen.Constants_var;
 import kr.co.lanrofen.Dialog.PopupDialog;
@@ -21,6 +27,8 @@ import kr.co.lanrofen.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.shadows.ShadowLooper;
 import stubs.api.AcademyApiServer;
 
 /** Issue 5: log in (J2), find id (J3), find password (J4), the hidden test-server switch (J5), and PopupDialog. */
@@ -148,5 +156,18 @@ public class LoginTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.testIndicator).getVisibility());
         Host.waitFor(() -> server.calls.size() == 2);
         assertEquals(Arrays.asList("/test-api/Employee/Login", "/test-api/Class/ClassList"), server.calls);
+    }
+
+    @Test
+    public void openingTheKeyboardTellsTheScreenItsHeight() throws Exception {
+        LoginActivity login = Host.open(LoginActivity.class);
+        List<Integer> heights = new ArrayList<>();
+        login.addKeyboardListener(h -> { heights.add(h); return Unit.INSTANCE; });
+        // the host's visible frame is the display: a 200 px keyboard leaves 200 px less of it
+        Display display = ShadowDisplay.getDefaultDisplay();
+        shadowOf(display).setHeight(display.getHeight() - 200);
+        login.getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(heights.contains(200));
     }
 }
