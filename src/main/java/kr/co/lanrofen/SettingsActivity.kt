@@ -27,7 +27,7 @@ class SettingsActivity : LanroFenActivity() {
     lateinit var binding: SettingsActivityBinding
 
     private val settingsFragment: SettingsFragment by lazy {
-        SettingsFragment()
+        supportFragmentManager.findFragmentById(R.id.settings) as? SettingsFragment ?: SettingsFragment()
     }
 
     /**
@@ -139,19 +139,20 @@ class SettingsActivity : LanroFenActivity() {
 
         fun toggleAdminSettings() {
             val preAdminSettingsVisible = isAdminSettingsVisible
-            // The flag is flipped before the grant result is known. Turning it on only requests
-            // the check, and turning it off hides the category at once.
-            isAdminSettingsVisible = !isAdminSettingsVisible
+            // The flag is set only once the grant passes. Turning it on only requests the check,
+            // and turning it off hides the category at once.
             if (!preAdminSettingsVisible) {
                 settingsActivity.requestCheckAdminGrant()
                 return
             } else {
+                isAdminSettingsVisible = false
                 val adminCategory = findPreference<PreferenceCategory>("operatorOnly")
                 adminCategory?.isVisible = isAdminSettingsVisible
             }
         }
 
         fun showAdminSettings() {
+            isAdminSettingsVisible = true
             val adminCategory = findPreference<PreferenceCategory>("operatorOnly")
             adminCategory?.isVisible = true
         }

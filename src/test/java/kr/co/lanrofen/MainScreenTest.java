@@ -29,6 +29,7 @@ import kr.co.lanrofen.models.NiceCatKind;
 import kr.co.lanrofen.terminal.TerminalActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -127,6 +128,18 @@ public class MainScreenTest {
         EditTextPreference password = fragment.findPreference("OpPassword");
         password.setText("4321");
         assertEquals("4321", Host.app().getOpPassword());
+    }
+
+    @Test
+    public void operatorMenuWorksAfterTheSettingsScreenIsRecreated() throws Exception {
+        Host.server();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().recreate().get();
+        shadowOf(settings).clickMenuItem(R.id.action_admin_settings);
+        PopupDialog grant = popup(settings, 11);
+        enterPassword(grant, "00000");
+        answer(settings, grant);
+        assertTrue(((SettingsActivity.SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.settings))
+                .findPreference("operatorOnly").isVisible());
     }
 
     @Test
