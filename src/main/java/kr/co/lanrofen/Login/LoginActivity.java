@@ -93,6 +93,7 @@ public class LoginActivity extends LanroFenActivity {
         }
 
         binding.cbLogin.setOnCheckedChangeListener((compoundButton, b) -> {
+            binding.cbLoginAuto.setEnabled(b);
             if(!b) {
                 getApp().clearLoginRemind();
                 if(!IDPrev.isEmpty() || !PWPrev.isEmpty())
@@ -195,7 +196,7 @@ public class LoginActivity extends LanroFenActivity {
             @Override
             public void onFailure(@NonNull Call<LoginDataClass> call, @NonNull Throwable t) {
                 alertMessage(4);
-                Log.d("Login Fail :: ", t.getMessage());
+                Log.d("Login Fail :: ", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -68,7 +68,7 @@ public class SearchIdActivity extends LanroFenActivity {
             public void onResponse(@NonNull Call<CommonResult> call, @NonNull Response<CommonResult> response) {
                 final CommonResult result = response.body();
 
-                if (result == null) return;
+                if (result == null) { alertMessage(4); return; }
 
                 try {
                     if (Objects.equals(result.getResultCode(), "0000")) {
@@ -84,7 +84,7 @@ public class SearchIdActivity extends LanroFenActivity {
             @Override
             public void onFailure(@NonNull Call<CommonResult> call, @NonNull Throwable t) {
                 alertMessage(4);
-                Log.d( "SearchID Fail :: ", t.getMessage());
+                Log.d( "SearchID Fail :: ", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -77,6 +77,8 @@ public class SearchPwActivity extends LanroFenActivity {
                         } else {
                             alertMessage(1);
                         }
+                    } else {
+                        alertMessage(4);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -86,7 +88,7 @@ public class SearchPwActivity extends LanroFenActivity {
             @Override
             public void onFailure(@NonNull Call<CommonResult> call, @NonNull Throwable t) {
                 alertMessage(4);
-                Log.d( "SearchPW Fail :: ", t.getMessage());
+                Log.d( "SearchPW Fail :: ", String.valueOf(t.getMessage()));
             }
         });
     }
