@@ -31,7 +31,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.GZIPInputStream;
 
 public class AcademyApiServer {
@@ -51,6 +53,8 @@ public class AcademyApiServer {
     public final Map<String, JsonObject> lastRequest = Collections.synchronizedMap(new HashMap<>());
     /** While true every request is dropped unanswered, so the app's call fails as on a network error (reset() clears it). */
     public volatile boolean down;
+    /** Endpoints answered with HTTP 500 and no body, as by a failing server, e.g. "Student/StudentList" (reset() clears them). */
+    public final Set<String> failing = ConcurrentHashMap.newKeySet();
     private JsonObject db;                                                // seed data + what was stored since
     private final Map<String, JsonObject> tokens = new HashMap<>();      // LoginToken -> employee
     private final Map<String, JsonObject> requests = new HashMap<>();    // AcademyPOSRequestNumber -> BeforeSend body
@@ -106,6 +110,7 @@ public class AcademyApiServer {
         tokens.clear(); requests.clear(); terminal.clear(); terminalKeys.clear(); attendance.clear(); calls.clear();
         lastRequest.clear();
         down = false;
+        failing.clear();
     }
 
     /** A valid LoginToken for a seeded employee, for tests that start past the login screen. */
@@ -134,9 +139,9 @@ public class AcademyApiServer {
             // unreadable body: answered like an empty request (wrong input codes)
         }
         JsonObject out = null;
-        int status = 404;
+        int status = failing.contains(path.substring(path.indexOf('/', 1) + 1)) ? 500 : 404;
         try {
-            if ("POST".equals(ex.getRequestMethod())) {
+            if ("POST".equals(ex.getRequestMethod()) && status == 404) {
                 synchronized (this) { out = answer(path.substring(path.indexOf('/', 1) + 1), in); }
             }
         } catch (RuntimeException e) {

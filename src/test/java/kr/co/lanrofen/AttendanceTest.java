@@ -24,8 +24,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.sun.net.httpserver.HttpContext;
-import com.sun.net.httpserver.HttpServer;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,7 +36,6 @@ import kr.co.lanrofen.Check.QrScanActivity;
 import kr.co.lanrofen.Check.QrScanKActivity;
 import kr.co.lanrofen.databinding.ActivityCheckBinding;
 import kr.co.lanrofen.newpay.NewPayActivity;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,8 +57,6 @@ public class AttendanceTest {
     private AcademyApiServer server;
     /** Sounds the app played, as MediaPlayer.create(context, R.raw.x) data sources. */
     private final List<DataSource> played = new ArrayList<>();
-    /** An endpoint the API stand-in answers with an HTTP error, see scanWhileFailing(). */
-    private HttpContext failing;
 
     @Before
     public void setUp() throws Exception {
@@ -74,12 +69,6 @@ public class AttendanceTest {
         while (shadowOf(splash).getNextStartedActivity() != null) ;   // (its terminal request is not needed here)
         Constants_listData.CheckList.clear();
         Constants_var.nowDate = today();   // the log's date is today: the date-change timer leaves it alone
-    }
-
-    @After
-    public void tearDown() {
-        if (failing != null) failing.getServer().removeContext(failing);
-        failing = null;
     }
 
     private static String today() {
@@ -223,13 +212,8 @@ public class AttendanceTest {
 
     /** Scans a card while the API stand-in answers the endpoint with HTTP 500 and no body; the scanner reads on. */
     private void scanWhileFailing(Activity qr, String endpoint) throws Exception {
-        tearDown();
-        Field field = AcademyApiServer.class.getDeclaredField("http");
-        field.setAccessible(true);
-        failing = ((HttpServer) field.get(server)).createContext("/api/" + endpoint, ex -> {
-            ex.sendResponseHeaders(500, -1);
-            ex.close();
-        });
+        server.failing.clear();
+        server.failing.add(endpoint);
         scan(qr, "3456");
         Host.waitFor(() -> scanning(qr));
     }

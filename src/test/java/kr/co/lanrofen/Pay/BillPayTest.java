@@ -21,9 +21,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,7 +112,7 @@ public class BillPayTest {
     @Test
     public void serverErrorsStopTheSpinnerOnLookupAndBills() throws Exception {
         BillActivity bill = openBill();
-        breakData("bills");
+        server.failing.add("BillStudentMonth/BillStudentMonthList");
         keys(bill.findViewById(R.id.gv_bill), "12345678");
         bill.findViewById(R.id.btn_bill_search).performClick();
         Host.waitFor(() -> bill.findViewById(R.id.iv_bill_loading).getVisibility() != View.VISIBLE);
@@ -125,7 +122,7 @@ public class BillPayTest {
         assertEquals(4, popup.getIntent().getIntExtra("checkNum", 0));
         assertNotEquals(View.VISIBLE, detail.findViewById(R.id.iv_billDetail_loading).getVisibility());
 
-        breakData("students");
+        server.failing.add("Student/StudentList");
         bill.findViewById(R.id.btn_bill_search).performClick();
         Host.waitFor(() -> bill.findViewById(R.id.iv_bill_loading).getVisibility() != View.VISIBLE);
         assertEquals("잠시 후 다시 시도해주세요.", ShadowToast.getTextOfLatestToast());
@@ -295,12 +292,6 @@ public class BillPayTest {
     // ---------------------------------------------------------------- helpers
 
     /** Puts a broken entry into one of the API stand-in's lists, so the calls that read it answer HTTP 500. */
-    private void breakData(String list) throws Exception {
-        Field db = AcademyApiServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        ((JsonObject) db.get(server)).getAsJsonArray(list).add(0);
-    }
-
     private BillActivity openBill() throws Exception {
         MainActivity main = Host.login("admin", "admin1234");
         Host.app().setCatKind(NiceCatKind.Companion.getNVCAT());
