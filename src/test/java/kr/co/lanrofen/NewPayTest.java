@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import kr.co.lanrofen.Retrofit.DataClass.BillPayListItem;
 import kr.co.lanrofen.Retrofit.DataClass.BillStudentMonth;
@@ -194,8 +196,13 @@ public class NewPayTest {
     public void qrAttendanceThroughTheBarcodeReaderUntilNothingIsScanned() throws Exception {
         Constants_listData.CheckList.clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the result sounds
+        List<ShadowMediaPlayer> sounds = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(shadow));
         VCatStandIn.scanned = "1234";
         run(request("QR_attendance"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(sounds.isEmpty());
+        for (ShadowMediaPlayer sound : sounds) assertEquals(ShadowMediaPlayer.State.END, sound.getState()); // released once played
 
         assertEquals(1, Constants_listData.CheckList.size());
         assertTrue(Constants_listData.CheckList.get(0), Constants_listData.CheckList.get(0).startsWith("홍길동 학생이"));

@@ -1258,6 +1258,12 @@ class NewPayActivity : LanroFenActivity() {
     }
     /* endregion */
 
+    /** Plays an attendance sound once; the player is released when it ends. */
+    private fun MediaPlayer.playOnce() {
+        setOnCompletionListener { it.release() }
+        start()
+    }
+
     private fun callStudentInfo(code: String) {
         val data =
             JsonObject().apply {
@@ -1289,7 +1295,7 @@ class NewPayActivity : LanroFenActivity() {
 
                                     MediaPlayer
                                         .create(this@NewPayActivity, R.raw.s_1000)
-                                        .start()
+                                        .playOnce()
 
                                     viewModel.inputBarcode()
                                 }
@@ -1359,7 +1365,7 @@ class NewPayActivity : LanroFenActivity() {
                                         app.toast("등록되지 않은 출결번호입니다")
                                         MediaPlayer
                                             .create(this@NewPayActivity, R.raw.s_1000)
-                                            .start()
+                                            .playOnce()
                                     }
                                     "2000" -> {
                                         Constants_listData.CheckList.add(
@@ -1368,7 +1374,7 @@ class NewPayActivity : LanroFenActivity() {
                                         app.toast("이미 처리된 학생입니다")
                                         MediaPlayer
                                             .create(this@NewPayActivity, R.raw.s_2000)
-                                            .start()
+                                            .playOnce()
                                     }
                                     "3000" -> {
                                         Constants_listData.CheckList.add(
@@ -1377,35 +1383,35 @@ class NewPayActivity : LanroFenActivity() {
                                         app.toast("출결 처리 중 오류가 발생했습니다")
                                         MediaPlayer
                                             .create(this@NewPayActivity, R.raw.s_3000)
-                                            .start()
+                                            .playOnce()
                                     }
                                     "4000" -> {
                                         Constants_listData.CheckList.add("$stdName 학생이 ${returnString}분에 등원하였습니다.")
                                         app.toast("등원하였습니다")
                                         MediaPlayer
                                             .create(this@NewPayActivity, R.raw.s_4000)
-                                            .start()
+                                            .playOnce()
                                     }
                                     "4100" -> {
                                         Constants_listData.CheckList.add("$stdName 선생님이 ${returnString}분에 출근하였습니다.")
                                         app.toast("출근하였습니다")
                                         MediaPlayer
                                             .create(this@NewPayActivity, R.raw.s_4100)
-                                            .start()
+                                            .playOnce()
                                     }
                                     "5000" -> {
                                         Constants_listData.CheckList.add("$stdName 학생이 ${returnString}분에 하원하였습니다.")
                                         app.toast("하원하였습니다")
                                         MediaPlayer
                                             .create(this@NewPayActivity, R.raw.s_5000)
-                                            .start()
+                                            .playOnce()
                                     }
                                     "5100" -> {
                                         Constants_listData.CheckList.add("$stdName 선생님이 ${returnString}분에 퇴근하였습니다.")
                                         app.toast("퇴근하였습니다")
                                         MediaPlayer
                                             .create(this@NewPayActivity, R.raw.s_5100)
-                                            .start()
+                                            .playOnce()
                                     }
                                     "5501" -> {
                                         Constants_listData.CheckList.add(
@@ -1414,14 +1420,14 @@ class NewPayActivity : LanroFenActivity() {
                                         app.toast("아직 수업이 끝나지 않았습니다")
                                         MediaPlayer
                                             .create(this@NewPayActivity, R.raw.s_5501)
-                                            .start()
+                                            .playOnce()
                                     }
                                     "6000" -> {
                                         Constants_listData.CheckList.add("기타 오류가 발생했습니다.")
                                         app.toast("기타 오류가 발생했습니다")
                                         MediaPlayer
                                             .create(this@NewPayActivity, R.raw.s_6000)
-                                            .start()
+                                            .playOnce()
                                     }
                                     else -> {}
                                 }
@@ -1430,7 +1436,7 @@ class NewPayActivity : LanroFenActivity() {
                             e.printStackTrace()
                             MediaPlayer
                                 .create(this@NewPayActivity, R.raw.s_7000)
-                                .start()
+                                .playOnce()
                         }
 
                         // Re-arms the scanner after any reply, including one that failed to parse,
@@ -1442,7 +1448,7 @@ class NewPayActivity : LanroFenActivity() {
                         app.toast("잠시 후 다시 시도해주세요")
                         MediaPlayer
                             .create(this@NewPayActivity, R.raw.s_7000)
-                            .start()
+                            .playOnce()
                         Log.d("call attendance Fail :: ", t.message.toString())
                         viewModel.inputBarcode()
                     }

@@ -18,8 +18,8 @@ internal class NvCatRequestCollector(
             // Stored before launching, so the current request is already recorded when the launch
             // happens.
             currentPaymentRequest = value
-            // Any exception is logged and swallowed, so one failed request leaves later emissions
-            // still collected.
+            // Any exception is logged, ends the loading and is told to the user; later emissions
+            // are still collected.
             val result = runCatching {
                 val it = Intent().apply {
                     action = "NICEVCAT"
@@ -51,6 +51,8 @@ internal class NvCatRequestCollector(
             result.onFailure {
                 Log.d(TAG, "sendNvcatTransListener: $it")
                 it.printStackTrace()
+                paymentViewModel.finishLoading()
+                app.toast("결제 단말 앱을 실행하지 못했습니다")
             }
         }
     }

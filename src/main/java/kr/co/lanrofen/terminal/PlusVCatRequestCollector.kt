@@ -30,8 +30,13 @@ internal class PlusVCatRequestCollector(
                 Log.d("sendNvcatTransListener", "send : ${value["data"]}")
                 newPayResultLauncher.launch(intent)
             }
-            // Failure is only logged, without a stack trace, and collection continues.
-            result1.onFailure { Log.d(TAG, "sendNvcatTransListener: $it") }
+            // A launch that fails (no terminal app, no action) ends the loading and tells the user;
+            // collection continues.
+            result1.onFailure {
+                Log.d(TAG, "sendNvcatTransListener: $it")
+                newPayViewModel.finishLoading()
+                app.toast("결제 단말 앱을 실행하지 못했습니다")
+            }
         }
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.vcat.VCatStandIn
@@ -127,6 +128,20 @@ class TerminalPaymentTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("거래거절"))
         assertEquals(0, t.recordBox.count())
         assertEquals(View.GONE, page<PayCreditFragment>(t).view<View>(R.id.approvalInfoBlock).visibility)
+    }
+
+    @Test
+    fun paymentWithNoTerminalAppEndsTheLoadingAndSaysSo() {
+        for (kind in listOf("NVCAT", "+VCAT")) {
+            Shadows.shadowOf(Host.app()).checkActivities(true) // no app takes the terminal's intent
+            val t = TerminalHost.open(kind)
+            ShadowToast.reset()
+            press(t, "15000")
+            t.binding.btnPayCredit.performClick()
+            TerminalHost.settle(t) { ShadowToast.getTextOfLatestToast() == "결제 단말 앱을 실행하지 못했습니다" }
+            assertEquals(kind, View.GONE, t.binding.progressCircular.visibility)
+            assertEquals(0, t.recordBox.count())
+        }
     }
 
     /** The NVCAT reply parser: approval, card-company refusal, cancel reply, terminal failure. */
