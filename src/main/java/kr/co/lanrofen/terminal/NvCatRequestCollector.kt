@@ -52,7 +52,7 @@ internal class NvCatRequestCollector(
                 Log.d(TAG, "sendNvcatTransListener: $it")
                 it.printStackTrace()
                 paymentViewModel.finishLoading()
-                app.toast("결제 단말 앱을 실행하지 못했습니다")
+                app.toast("결제 단말 앱을 열지 못했습니다.")
             }
         }
     }

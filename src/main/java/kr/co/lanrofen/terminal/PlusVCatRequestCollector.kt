@@ -35,7 +35,7 @@ internal class PlusVCatRequestCollector(
             result1.onFailure {
                 Log.d(TAG, "sendNvcatTransListener: $it")
                 newPayViewModel.finishLoading()
-                app.toast("결제 단말 앱을 실행하지 못했습니다")
+                app.toast("결제 단말 앱을 열지 못했습니다.")
             }
         }
     }

@@ -138,7 +138,7 @@ class TerminalPaymentTest {
             ShadowToast.reset()
             press(t, "15000")
             t.binding.btnPayCredit.performClick()
-            TerminalHost.settle(t) { ShadowToast.getTextOfLatestToast() == "결제 단말 앱을 실행하지 못했습니다" }
+            TerminalHost.settle(t) { ShadowToast.getTextOfLatestToast() == "결제 단말 앱을 열지 못했습니다." }
             assertEquals(kind, View.GONE, t.binding.progressCircular.visibility)
             assertEquals(0, t.recordBox.count())
         }
