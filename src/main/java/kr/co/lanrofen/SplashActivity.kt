@@ -36,16 +36,15 @@ class SplashActivity : LanroFenActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        val v = this
 
-        Constants_fun.removeBottomBar(v)
+        Constants_fun.removeBottomBar(this)
 
         // Read once here. The setCatKind calls in onActivityResult never change this field, so all
         // branching there uses the selection made at launch.
         catSelection = getApp().getCatSelection()
 
         setCount()
-        PayFunction.payRestart(v)
+        PayFunction.payRestart(this)
         setButtonSound()
     }
 
@@ -55,35 +54,34 @@ class SplashActivity : LanroFenActivity() {
         Constants_var.soundPool = SoundPool.Builder()
             .setMaxStreams(6)
             .setAudioAttributes(AudioAttributes.Builder().setLegacyStreamType(AudioManager.STREAM_MUSIC).build())
-            .build();
+            .build()
         Constants_var.btnSound = Constants_var.soundPool.load(this,R.raw.btn_sound,1)
     }
 
     private fun setCount() {
         isWaiting = true
-        val v = this
 
         // For example, a result at 500 ms waits for this 2000 ms timer, while a result at 3000 ms
         // enters login directly from onActivityResult.
         Handler(Looper.getMainLooper()).postDelayed({
-            v.isWaiting = false
-            if (v.nvcatResponsed) {
-                v.enterMainActivity()
+            isWaiting = false
+            if (nvcatResponsed) {
+                enterLoginActivity()
             }
         }, SPLASH_TIME_OUT)
     }
 
-    private fun enterMainActivity() {
-        val pay = Intent(this.applicationContext, LoginActivity::class.java)
-        pay.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-        startActivity(pay)
+    private fun enterLoginActivity() {
+        val login = Intent(this.applicationContext, LoginActivity::class.java)
+        login.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+        startActivity(login)
         finish()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 6: NVCAT 일반 요청 코드
-        if (requestCode == 6) {
+        if (requestCode == Constants_val.SEND_REQUEST_NORMAL) {
             nvcatResponsed = true
             val isNullOrEmptyVCatSelection = (catSelection == null || "".equals(catSelection))
             val isAutoDetect = (catSelection == NiceCatKind.AUTO)
@@ -182,7 +180,7 @@ class SplashActivity : LanroFenActivity() {
 
             // If the timer is still running, it will enter login when it fires.
             if (!isWaiting) {
-                enterMainActivity()
+                enterLoginActivity()
             }
         }
     }
