@@ -25,7 +25,7 @@ open class LanroFenActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         // The requested orientation is applied before super, and the real window bounds then
         // decide isLandscape.
-        releaseScreenOrientation()
+        applyScreenOrientation()
         super.onCreate(savedInstanceState, persistentState)
         checkWindowOrientationActually()
     }
@@ -37,13 +37,13 @@ open class LanroFenActivity : AppCompatActivity() {
     }
 
     override fun onStart() {
-        releaseScreenOrientation()
+        applyScreenOrientation()
         super.onStart()
         checkWindowOrientationActually()
     }
 
     // 요청된 화면 방향이 앱 설정과 다르면 앱 설정으로 맞춤
-    protected fun releaseScreenOrientation() {
+    protected fun applyScreenOrientation() {
         if(requestedOrientation != app.screenOrientation) {
             requestedOrientation = app.screenOrientation
         }

@@ -139,7 +139,7 @@ class MainActivity: LanroFenActivity()
 		super.onStart()
 
 		// The indicator is refreshed on every start so it reflects changes made on other screens.
-		releaseScreenRotationIndicator()
+		updateScreenRotationIndicator()
 	}
 
 	override fun updateScreenByOrientation(isLandscape: Boolean, width: Int, height: Int) {
@@ -204,7 +204,7 @@ class MainActivity: LanroFenActivity()
 		findViewById<View>(R.id.layout_drawerView)!!.setOnClickListener {
 			// drawer layer close 막기
 		}
-		releaseScreenRotationIndicator()
+		updateScreenRotationIndicator()
 		findViewById<View>(R.id.screenRotation)!!.setOnClickListener {
 			setScreenRotation()
 		}
@@ -404,8 +404,6 @@ class MainActivity: LanroFenActivity()
 	// 자동 선택 시 결과 적용 방법
 	private fun vcatAutoMethodSelect()
 	{
-		app
-
 		AlertDialog.Builder(this).run {
 			setTitle("VCAT 자동 설정 선택")
 			setMessage("자동 인식 처리 방식을 선택해 주세요\n\n1회: 다음 앱 실행 시 자동 감지 후 감지된 VACT으로 설정\n매번: 포스 앱을 켤 때 마다 자동 인식")
@@ -458,34 +456,34 @@ class MainActivity: LanroFenActivity()
 				setPositiveButton("가로 고정") { _, _ ->
 					app.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
 					// The indicator is refreshed after saving so the button shows the new choice.
-					releaseScreenOrientation()
-					releaseScreenRotationIndicator()
+					applyScreenOrientation()
+					updateScreenRotationIndicator()
 				}
 				setNegativeButton("세로 고정") { _, _ ->
 					app.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
-					releaseScreenOrientation()
-					releaseScreenRotationIndicator()
+					applyScreenOrientation()
+					updateScreenRotationIndicator()
 				}
 				setNeutralButton("가로/세로 자동 전환") { _, _ ->
 					app.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
-					releaseScreenOrientation()
-					releaseScreenRotationIndicator()
+					applyScreenOrientation()
+					updateScreenRotationIndicator()
 				}
 				show()
 			}
 		}
 		else if (app.isAssignableScreenOrientation) {
-			val isNormal = app.isCrossedOrientation
+			val isCrossed = app.isCrossedOrientation
 
 			AlertDialog.Builder(this).run {
 				setTitle("화면 방향 설정")
 				// When isCrossedOrientation is true, the landscape and portrait labels swap. The
 				// indicator applies the same swap, so both places must change together.
 				setItems(arrayOf(
-					"${if (isNormal) "가로" else "세로"} (0도)",
-					"${if (isNormal) "세로" else "가로"} (90도)",
-					"${if (isNormal) "가로" else "세로"} (180도)",
-					"${if (isNormal) "세로" else "가로"} (270도)",
+					"${if (isCrossed) "가로" else "세로"} (0도)",
+					"${if (isCrossed) "세로" else "가로"} (90도)",
+					"${if (isCrossed) "가로" else "세로"} (180도)",
+					"${if (isCrossed) "세로" else "가로"} (270도)",
 				)) { _, id ->
 					app.screenOrientation = arrayOf(
 						ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
@@ -493,8 +491,8 @@ class MainActivity: LanroFenActivity()
 						ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT,
 						ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE,
 					)[id]
-					releaseScreenOrientation()
-					releaseScreenRotationIndicator()
+					applyScreenOrientation()
+					updateScreenRotationIndicator()
 				}
 				show()
 			}
@@ -529,7 +527,7 @@ class MainActivity: LanroFenActivity()
 	val openPlusVCatApp = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
 	}
 
-	private fun releaseScreenRotationIndicator() {
+	private fun updateScreenRotationIndicator() {
 		val s = app.screenOrientation
 		var text = ""
 		if (app.isSensibleScreenOrientation) {
@@ -543,15 +541,15 @@ class MainActivity: LanroFenActivity()
 		else {
 			// Activity.display needs API 30 or later.
 			val device = display.rotation
-			val isNormal = app.isCrossedOrientation
+			val isCrossed = app.isCrossedOrientation
 
 			text = when (s) {
 				ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
 				ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT ->
-					if (isNormal) "가로" else "세로"
+					if (isCrossed) "가로" else "세로"
 				ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
 				ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE ->
-					if (isNormal) "세로" else "가로"
+					if (isCrossed) "세로" else "가로"
 				else -> "???"
 			} + when (device) {
 				Surface.ROTATION_0 -> " (0도)"
