@@ -84,10 +84,9 @@ class SettingsActivity : LanroFenActivity() {
     }
 
     private fun getActivityResultCallback(): ActivityResultCallback<ActivityResult> {
-        val activity = this@SettingsActivity
         return ActivityResultCallback<ActivityResult> { result ->
             if (result.resultCode == RESULT_OK) {
-                activity.settingsFragment.showAdminSettings()
+                settingsFragment.showAdminSettings()
             }
         }
     }
@@ -101,13 +100,13 @@ class SettingsActivity : LanroFenActivity() {
             requireActivity() as SettingsActivity
         }
 
-        lateinit var settingsDataStore: SettingsPreferenceDateStore
+        lateinit var settingsDataStore: SettingsPreferenceDataStore
 
         private var isAdminSettingsVisible = false
 
         override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
             val context = requireContext()
-            settingsDataStore = SettingsPreferenceDateStore(context)
+            settingsDataStore = SettingsPreferenceDataStore(context)
             // Set before the preferences are inflated so they read and write through this store
             // rather than the default shared preferences file.
             preferenceManager.preferenceDataStore = settingsDataStore
@@ -120,13 +119,12 @@ class SettingsActivity : LanroFenActivity() {
             val niceCatKindPref = findPreference<ListPreference>("NiceCatKind")
             if (niceCatKindPref != null) {
                 niceCatKindPref.summary = parseVCatSummary(niceCatKindPref, niceCatKindPref.value)
-                val fragment = this
                 niceCatKindPref.onPreferenceChangeListener = object: Preference.OnPreferenceChangeListener {
                     override fun onPreferenceChange(pref: Preference, newValue: Any?): Boolean {
                         val listPref = pref as ListPreference
                         // At this point the preference still holds the old value, so the summary
                         // is built from newValue; returning true lets the new value be stored.
-                        listPref.summary = fragment.parseVCatSummary(listPref, newValue as String?)
+                        listPref.summary = parseVCatSummary(listPref, newValue as String?)
                         return true
                     }
                 }
@@ -134,14 +132,13 @@ class SettingsActivity : LanroFenActivity() {
 
             val opPwd = findPreference<EditTextPreference>("OpPassword")
             // The default is used only when nothing is stored under "OpPassword".
-            opPwd?.setDefaultValue("00000")
+            opPwd?.setDefaultValue(LanroFenApplication.DEFAULT_OP_PASSWORD)
         }
 
         fun toggleAdminSettings() {
-            val preAdminSettingsVisible = isAdminSettingsVisible
             // The flag is set only once the grant passes. Turning it on only requests the check,
             // and turning it off hides the category at once.
-            if (!preAdminSettingsVisible) {
+            if (!isAdminSettingsVisible) {
                 settingsActivity.requestCheckAdminGrant()
                 return
             } else {
@@ -197,7 +194,7 @@ class SettingsActivity : LanroFenActivity() {
      * Each put opens its own edit, which androidx.core applies asynchronously. All keys live in
      * the private "LanroFenAppSettings" file.
      */
-    class SettingsPreferenceDateStore(context: Context) : PreferenceDataStore() {
+    class SettingsPreferenceDataStore(context: Context) : PreferenceDataStore() {
 
         private val sharedPreferences: SharedPreferences = context.getSharedPreferences("LanroFenAppSettings", Context.MODE_PRIVATE)
 
