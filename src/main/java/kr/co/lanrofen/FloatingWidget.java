@@ -30,14 +30,14 @@ public class FloatingWidget {
         // below make it full screen.
         floatingView = inflater.inflate(R.layout.floating_pay_loading, null);
 
-        loadingView = (ImageView)floatingView.findViewById(R.id.iv_floating_loading);
+        loadingView = floatingView.findViewById(R.id.iv_floating_loading);
         Drawable drawable = loadingView.getDrawable();
         if(drawable instanceof Animatable){
             ((Animatable) drawable).start();
         }
 
         // 뒷배경 터치 막기
-        floatingBackground  = (ConstraintLayout) floatingView.findViewById((R.id.layout_floating));
+        floatingBackground  = floatingView.findViewById(R.id.layout_floating);
         floatingBackground.setClickable(false);
 
 
