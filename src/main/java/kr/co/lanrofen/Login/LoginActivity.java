@@ -44,7 +44,7 @@ public class LoginActivity extends LanroFenActivity {
     private RetrofitInterface retrofitInterface;
     private int testToggleCount = 0;
 
-    private SharedPreferences.Editor EDITOR(){
+    private SharedPreferences.Editor getEditor(){
         return sp.edit();
     }
 
@@ -167,7 +167,7 @@ public class LoginActivity extends LanroFenActivity {
                             Gson gson = new GsonBuilder().setPrettyPrinting().create();
                             Log.d("LoginInfo", gson.toJson(res));
                             Constants_var.AdminPW = pw;
-                            SharedPreferences.Editor editor = EDITOR();
+                            SharedPreferences.Editor editor = getEditor();
                             if(binding.cbLogin.isChecked()) {
                                 editor.putString("ID", id);
                                 editor.putString("PW", pw);
