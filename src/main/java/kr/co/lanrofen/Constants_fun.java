@@ -129,7 +129,7 @@ public class Constants_fun {
                 break;
 
             default:
-                stepText = "있을 수 없는 경우: " + step + ""; //최대 단계보다 큰 경우
+                stepText = "있을 수 없는 경우: " + step; //최대 단계보다 큰 경우
                 break;
         }
         if(step < 0) stepText += "\n** 결제 처리 실패로 망 취소 중 **";
@@ -137,8 +137,7 @@ public class Constants_fun {
     }
 
     public static String getPaymentStateMessage(int step){
-        var stepText = getPaymentStepText(step);
-        return "현재 진행 상태 [" + getStepExport(step) + "/7]\n" + stepText;
+        return "현재 진행 상태 [" + getStepExport(step) + "/7]\n" + getPaymentStepText(step);
     }
 
     /**
@@ -170,7 +169,7 @@ public class Constants_fun {
                 break;
 
             default:
-                stepText = "있을 수 없는 경우가 발생 했어요: " + step + ""; //최대 단계보다 큰 경우
+                stepText = "있을 수 없는 경우가 발생 했어요: " + step; //최대 단계보다 큰 경우
                 break;
         }
         if(step < 0) stepText += "\n** 결제 취소 처리 실패로 망 취소 처리 중 이예요 **";
@@ -178,8 +177,7 @@ public class Constants_fun {
     }
 
     public static String getPayCancelStateMessage(int step){
-        var stepText = getPayCancelStepText(step);
-        return "현재 진행 상태 [" + getStepExport(step) + "/7]\n" + stepText;
+        return "현재 진행 상태 [" + getStepExport(step) + "/7]\n" + getPayCancelStepText(step);
     }
 
 
