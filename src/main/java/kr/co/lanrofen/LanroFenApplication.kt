@@ -59,8 +59,6 @@ class LanroFenApplication : Application() {
     }
 
     fun restart() {
-        val packageManager = this.packageManager
-        val packageName = this.packageName
         val intent = packageManager.getLaunchIntentForPackage(packageName)
 
         intent?.let {
