@@ -10,12 +10,12 @@ suspend fun TerminalActivity.observeProgress() {
             return
         }
         val progress = newPayViewModel.isProgress
-        val collector = NewPayProgressCollector(this@observeProgress)
+        val collector = ProgressCollector(this@observeProgress)
         progress.collect(collector)
         return
     }
 
     val progress2 = paymentViewModel.isProgress
-    val collector2 = PaymentProgressCollector(this@observeProgress)
+    val collector2 = ProgressCollector(this@observeProgress)
     progress2.collect(collector2)
 }

@@ -195,12 +195,12 @@ class TerminalActivity : LanroFenActivity() {
         btnPayCredit.setOnClickListener {
             it.isEnabled = false
             requestPayCredit()
-            lifecycleScope.launch { enableViewAfterDelayA(it) }
+            lifecycleScope.launch { enableViewAfterDelay(it) }
         }
         btnPayCash.setOnClickListener {
             it.isEnabled = false
             requestPayCash()
-            lifecycleScope.launch { enableViewAfterDelayB(it) }
+            lifecycleScope.launch { enableViewAfterDelay(it) }
         }
         cashForCustomer.setOnClickListener { transactionClass = 1 }
         cashForBusiness.setOnClickListener { transactionClass = 2 }

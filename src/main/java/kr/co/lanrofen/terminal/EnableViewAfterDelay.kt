@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * Re-enables view after 1 second; cancellation during the delay leaves it disabled.
  */
-internal suspend fun enableViewAfterDelayB(view: View) {
+internal suspend fun enableViewAfterDelay(view: View) {
     delay(1000L)
     view.isEnabled = true
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * True shows the spinner and false sets it to GONE. Visibility is written only when it differs
  * from the current value.
  */
-class PaymentProgressCollector(private val activity: TerminalActivity) : FlowCollector<Boolean> {
+class ProgressCollector(private val activity: TerminalActivity) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         if (value) {
-            if (activity.binding.progressCircular.visibility != View.VISIBLE){
+            if (activity.binding.progressCircular.visibility != View.VISIBLE) {
                 activity.binding.progressCircular.visibility = View.VISIBLE
             }
         } else {
