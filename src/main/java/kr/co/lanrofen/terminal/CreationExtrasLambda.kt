@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Uses the given extras producer when present; otherwise falls back to the activity's default
  * creation extras.
  */
-class CreationExtrasLambda6(
+class CreationExtrasLambda(
     private val extrasProducer: (() -> CreationExtras)?,
     private val `receiver`: ComponentActivity,
 ) : () -> CreationExtras {

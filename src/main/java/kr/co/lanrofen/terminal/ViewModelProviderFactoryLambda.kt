@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * When invoked, returns the activity's default ViewModel factory, read at call time.
  */
-class ViewModelProviderFactoryLambda4(
+class ViewModelProviderFactoryLambda(
     private val `receiver`: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
   override operator fun invoke(): ViewModelProvider.Factory = `receiver`.defaultViewModelProviderFactory

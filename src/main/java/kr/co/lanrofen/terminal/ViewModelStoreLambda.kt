@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * When invoked, returns the activity's ViewModelStore, read at call time.
  */
-class ViewModelStoreLambda5(
+class ViewModelStoreLambda(
     private val `receiver`: ComponentActivity,
 ) : () -> ViewModelStore {
   override operator fun invoke(): ViewModelStore = `receiver`.viewModelStore
