@@ -21,7 +21,7 @@ internal class NvCatRequestCollector(
             // Any exception is logged, ends the loading and is told to the user; later emissions
             // are still collected.
             val result = runCatching {
-                val it = Intent().apply {
+                val intent = Intent().apply {
                     action = "NICEVCAT"
                     putExtra("NVCATSENDDATA", value.data)
                     type = "text/plain"
@@ -30,23 +30,23 @@ internal class NvCatRequestCollector(
                 // alone.
                 when (value.data) {
                     "SETENVSTRING" -> {
-                        it.putExtra("KEY", value.envKey)
-                        it.putExtra("VALUE", value.envValueString)
+                        intent.putExtra("KEY", value.envKey)
+                        intent.putExtra("VALUE", value.envValueString)
                     }
 
                     "SETENVINT" -> {
-                        it.putExtra("KEY", value.envKey)
-                        it.putExtra("VALUE", value.envValueInt)
+                        intent.putExtra("KEY", value.envKey)
+                        intent.putExtra("VALUE", value.envValueInt)
                     }
 
                     "SETENVBOOL" -> {
-                        it.putExtra("KEY", value.envKey)
-                        it.putExtra("VALUE", value.envValueBoolean)
+                        intent.putExtra("KEY", value.envKey)
+                        intent.putExtra("VALUE", value.envValueBoolean)
                     }
                 }
 
                 Log.d("sendNvcatTransListener", "send : ${value.data}")
-                paymentResultLauncher.launch(it)
+                paymentResultLauncher.launch(intent)
             }
             result.onFailure {
                 Log.d(TAG, "sendNvcatTransListener: $it")

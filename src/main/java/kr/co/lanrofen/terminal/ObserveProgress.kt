@@ -9,13 +9,9 @@ suspend fun TerminalActivity.observeProgress() {
         if (!isPlusVCat()) {
             return
         }
-        val progress = newPayViewModel.isProgress
-        val collector = ProgressCollector(this@observeProgress)
-        progress.collect(collector)
+        newPayViewModel.isProgress.collect(ProgressCollector(this))
         return
     }
 
-    val progress2 = paymentViewModel.isProgress
-    val collector2 = ProgressCollector(this@observeProgress)
-    progress2.collect(collector2)
+    paymentViewModel.isProgress.collect(ProgressCollector(this))
 }

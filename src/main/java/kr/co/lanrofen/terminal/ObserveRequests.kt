@@ -11,13 +11,9 @@ suspend fun TerminalActivity.observeRequests(scope: CoroutineScope) {
         if (!isPlusVCat()) {
             return
         }
-        val requestEvent = newPayViewModel.requestEvent
-        val collector = PlusVCatRequestCollector(this@observeRequests, scope)
-        requestEvent.collect(collector)
+        newPayViewModel.requestEvent.collect(PlusVCatRequestCollector(this, scope))
         return
     }
 
-    val nvCatRequest = paymentViewModel.nVCatRequest
-    val collector2 = NvCatRequestCollector(this@observeRequests)
-    nvCatRequest.collect(collector2)
+    paymentViewModel.nVCatRequest.collect(NvCatRequestCollector(this))
 }

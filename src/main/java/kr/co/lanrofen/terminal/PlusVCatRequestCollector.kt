@@ -20,7 +20,7 @@ internal class PlusVCatRequestCollector(
                 currentNewPayRequest = it
             }
 
-            val result1 = runCatching {
+            val result = runCatching {
                 val intent = Intent().apply {
                     // A missing screenMode entry leaves the action null.
                     action = value["screenMode"]
@@ -32,7 +32,7 @@ internal class PlusVCatRequestCollector(
             }
             // A launch that fails (no terminal app, no action) ends the loading and tells the user;
             // collection continues.
-            result1.onFailure {
+            result.onFailure {
                 Log.d(TAG, "sendNvcatTransListener: $it")
                 newPayViewModel.finishLoading()
                 app.toast("결제 단말 앱을 열지 못했습니다.")

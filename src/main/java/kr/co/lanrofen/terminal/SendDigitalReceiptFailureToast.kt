@@ -6,6 +6,5 @@ import kr.co.lanrofen.Retrofit.DataClass.CommonResult
  * Appends the server's result message to the toast, or nothing when the body is null.
  */
 suspend fun TerminalActivity.sendDigitalReceiptFailureToast(body: CommonResult?) {
-    val message = "전자영수증이 발송이 실패했습니다"
-    app.toast("$message\n${body?.resultMessage ?: ""}")
+    app.toast("전자영수증이 발송이 실패했습니다\n${body?.resultMessage ?: ""}")
 }
