@@ -19,7 +19,7 @@ class SendDigitalReceiptCallback(
     private val activity: TerminalActivity,
     private val onSuccess: (PaymentRecord) -> Unit,
     private val onFailure: (PaymentRecord, String) -> Unit,
-    private val logHost: String,
+    private val logTag: String,
     private val onFinished: (PaymentRecord) -> Unit
 ) : Callback<CommonResult> {
     override fun onResponse(call: Call<CommonResult>, response: Response<CommonResult>) {
@@ -96,7 +96,7 @@ class SendDigitalReceiptCallback(
         }
         // Every branch above assigns logString and logStringToDisplay, so both are set by this
         // point.
-        Log.d(logHost, logString)
+        Log.d(logTag, logString)
 
         // At most one view model receives the log line. On any other terminal type it goes only to
         // Logcat.
@@ -118,8 +118,8 @@ class SendDigitalReceiptCallback(
      */
     override fun onFailure(call: Call<CommonResult>, t: Throwable) {
         t.printStackTrace()
-        val receipientType = if (forCustomer) " for customer" else " for teacher"
-        val logStr = "Communication Failure Sending digital receipt$receipientType - id: ${record.id}, PPRSCode: ${record.pprsCode}\n${t.message}"
+        val recipientType = if (forCustomer) " for customer" else " for teacher"
+        val logStr = "Communication Failure Sending digital receipt$recipientType - id: ${record.id}, PPRSCode: ${record.pprsCode}\n${t.message}"
         val logStrToDisplay = ":: PosTerminal/SendDigitalReceipt :: $logStr"
 
         if(forCustomer) {
@@ -128,7 +128,7 @@ class SendDigitalReceiptCallback(
             }
         }
 
-        Log.d(logHost, logStr)
+        Log.d(logTag, logStr)
         if (activity.isNVCat()) {
             activity.paymentViewModel.log = logStrToDisplay
         } else if (activity.isPlusVCat()) {

@@ -15,9 +15,9 @@ import retrofit2.Response
  * recordBox before any callback runs, and onFinished always comes last.
  */
 class SyncRequestCallback(
-    private val paymentRecord: PaymentRecord,
-    private val logProvider: String,
-    private val owner: TerminalActivity,
+    private val record: PaymentRecord,
+    private val logTag: String,
+    private val activity: TerminalActivity,
     private val onFinished: (data: PaymentRecord) -> Unit,
     private val onSuccess: (data: PaymentRecord) -> Unit,
     private val onFailure: (data: PaymentRecord, key: String, message: String) -> Unit
@@ -27,18 +27,16 @@ class SyncRequestCallback(
         call: Call<SavePosTerminal>,
         response: Response<SavePosTerminal>
     ) {
-        val activity = owner
-        val data = paymentRecord
         val responseMessage: String
         // A null resultCode covers a missing body, so that branch reports the HTTP status code as
         // the failure key.
         when (response.body()?.resultCode) {
             "0000" -> {
                 responseMessage = response.body()?.run {
-                    "Success for sync - id: ${data.id}, PPRSCode: $pprsCode\n$resultMessage"
+                    "Success for sync - id: ${record.id}, PPRSCode: $pprsCode\n$resultMessage"
                 }!!
 
-                data.run {
+                record.run {
                     // On the test server, success is recorded in the failure fields and lastSynced
                     // is left unchanged.
                     if(activity.app.isTestServer) {
@@ -55,78 +53,74 @@ class SyncRequestCallback(
                         lastSynced = lastUpdated
                         pprsCode = response.body()?.pprsCode
                     }
-                }.also {activity.recordBox.put(data)}
+                }.also {activity.recordBox.put(record)}
 
                 // The record is already stored here, so onSuccess sees the persisted state.
-                onSuccess(data)
+                onSuccess(record)
             }
             null -> {
-                responseMessage = "Server Failure for sync - id: ${data.id}, PPRSCode: ${data.pprsCode}" +
+                responseMessage = "Server Failure for sync - id: ${record.id}, PPRSCode: ${record.pprsCode}" +
                         "\n" + (response.message() ?: response.toString())
 
-                data.run {
+                record.run {
                     syncFailedWhen = Date()
                     syncFailedBy = response.code().toString()
                     syncFailedMessage = response.message()
-                }.also {activity.recordBox.put(data)}
+                }.also {activity.recordBox.put(record)}
 
-                onFailure(data, response.code().toString(), response.message())
+                onFailure(record, response.code().toString(), response.message())
             }
             else -> {
                 responseMessage = response.body()?.run {
-                    "Process Failure for sync - id: ${data.id}, PPRSCode: ${data.pprsCode}\n$resultMessage"
+                    "Process Failure for sync - id: ${record.id}, PPRSCode: ${record.pprsCode}\n$resultMessage"
                 }!!
 
-                data.run {
+                record.run {
                     syncFailedWhen = Date()
                     syncFailedBy = response.body()?.resultCode
                     syncFailedMessage = response.body()?.resultMessage
-                }.also {activity.recordBox.put(data)}
+                }.also {activity.recordBox.put(record)}
 
                 // The resultCode is non-null here because the null case was handled above.
-                onFailure(data, response.body()?.resultCode!!, response.body()?.resultMessage!!)
+                onFailure(record, response.body()?.resultCode!!, response.body()?.resultMessage!!)
             }
         }
-        Log.d(logProvider, responseMessage)
+        Log.d(logTag, responseMessage)
         // Only one view model gets the log, and NVCat wins when both flags are set.
-        if (owner.isNVCat()) {
+        if (activity.isNVCat()) {
             ":: PosTerminal/SavePosTerminal :: $responseMessage".also {
-                owner.paymentViewModel.log = it
+                activity.paymentViewModel.log = it
             }
-        } else if (owner.isPlusVCat()) {
+        } else if (activity.isPlusVCat()) {
             ":: PosTerminal/SavePosTerminal :: $responseMessage".also {
-                owner.newPayViewModel.log = it
+                activity.newPayViewModel.log = it
             }
         }
-        onFinished(data)
+        onFinished(record)
     }
 
     override fun onFailure(call: Call<SavePosTerminal>, t: Throwable) {
-        val activity = owner
-        val data = paymentRecord
-        val logMessage: String
-        val systemMessage: String
         t.printStackTrace()
 
-        logMessage = "Communication Failure for sync - id: ${data.id}\n, PPRSCode: ${data.pprsCode}\n${t.message}"
-        systemMessage = ":: PosTerminal/SavePosTerminal :: $logMessage"
+        val logMessage = "Communication Failure for sync - id: ${record.id}\n, PPRSCode: ${record.pprsCode}\n${t.message}"
+        val systemMessage = ":: PosTerminal/SavePosTerminal :: $logMessage"
 
-        Log.d(logProvider, logMessage)
+        Log.d(logTag, logMessage)
 
         // Strips "backend." and that address from the exception text before it is stored and
         // shown.
         val message = "인터넷 연결이 불안정하여 동기화에 실패했습니다\n${
             t.message?.replace("backend.", "")?.replace("203.0.113.10", " ")
         }"
-        data.run {
+        record.run {
             syncFailedWhen = Date()
             syncFailedBy = "통신오류"
             syncFailedMessage = message
-        }.also {activity.recordBox.put(data)}
+        }.also {activity.recordBox.put(record)}
 
         // Same order as onResponse: the outcome callback first, then onFinished.
-        onFailure(data, "통신오류", message)
-        onFinished(data)
+        onFailure(record, "통신오류", message)
+        onFinished(record)
 
         if (activity.isNVCat()) {
             activity.paymentViewModel.log = systemMessage
