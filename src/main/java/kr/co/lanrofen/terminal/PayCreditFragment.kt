@@ -201,12 +201,12 @@ class PayCreditFragment : TerminalFragment() {
         binding.btnRequestPay.setOnClickListener {
             // The button is disabled for one second so that a double tap does not send two pay
             // requests.
-            it.isEnabled = false;
+            it.isEnabled = false
             terminal.requestPayCredit()
             // re-enable the button after one second, unless an approval is shown by then
             lifecycleScope.launch {
                 delay(1000)
-                it.isEnabled = binding.approvalInfoBlock.visibility != View.VISIBLE;
+                it.isEnabled = binding.approvalInfoBlock.visibility != View.VISIBLE
             }
         }
 

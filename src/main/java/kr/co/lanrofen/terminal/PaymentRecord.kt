@@ -104,8 +104,8 @@ class PaymentRecord() {
         specifierNo: String? = null,
     ) : this() {
         // Header before data: the payData setter needs the header to derive paidDate.
-        this.payHeader = payHeader as LinkedHashMap<String, String>
-        this.payData = payData as LinkedHashMap<String, Any?>
+        this.payHeader = payHeader
+        this.payData = payData
         this.specifierNo = specifierNo
         this.aacode = aacode
         this.ssaid = ssaid
@@ -125,11 +125,11 @@ class PaymentRecord() {
         catId: String? = null,
         specifierNo: String? = null,
     ) : this() {
-        this.payHeader = payHeader as LinkedHashMap<String, String>
-        this.payData = payData as LinkedHashMap<String, Any?>
+        this.payHeader = payHeader
+        this.payData = payData
         // Header before data, so the cancelData setter can derive cancelledDate.
-        this.cancelHeader = cancelHeader as LinkedHashMap<String, String>
-        this.cancelData = cancelData as LinkedHashMap<String, Any?>
+        this.cancelHeader = cancelHeader
+        this.cancelData = cancelData
         this.specifierNo = specifierNo
         this.aacode = aacode
         this.ssaid = ssaid
