@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.vcat.VCatStandIn
 
-/** Issue 11: the terminal screen's credit (J27) and cash-receipt (J28) payments, NVCAT and +VCAT, stored in ObjectBox. */
+/** The terminal screen's credit and cash-receipt payments, NVCAT and +VCAT, stored in ObjectBox. */
 @RunWith(RobolectricTestRunner::class)
 class TerminalPaymentTest {
     @After

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubs.vcat.VCatStandIn
 
-/** Issue 12: the terminal's payment records (J29), cancel (J30), notes (J31), sync (J32), digital receipts (J33), receipt print (J34). */
+/** The terminal's payment records, cancel, notes, sync, digital receipts and receipt print. */
 @RunWith(RobolectricTestRunner::class)
 class TerminalRecordsTest {
     @After
