@@ -253,7 +253,7 @@ public final class FragmentTerminalPaymentRecordsBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params made from it. Attachment is always
     // false here, so the view is added at most once, by the step below.
-    View root = inflater.inflate(kr.co.lanrofen.R.layout.fragment_terminal_payment_records, parent, false);
+    View root = inflater.inflate(R.layout.fragment_terminal_payment_records, parent, false);
     // Despite @Nullable, parent must be non-null when attachToParent is true. A null parent makes
     // addView throw NullPointerException.
     if (attachToParent) {

@@ -90,7 +90,7 @@ public final class ListBillDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is left to addView below so the root is added at most once. Passing
     // attachToParent true with a null parent throws NullPointerException there.
-    View root = inflater.inflate(kr.co.lanrofen.R.layout.list_bill_detail, parent, false);
+    View root = inflater.inflate(R.layout.list_bill_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
