@@ -240,7 +240,6 @@ public final class FragmentTerminalPaymentRecordsBinding implements ViewBinding 
   }
 
   @NonNull
-  
   public static FragmentTerminalPaymentRecordsBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, no layout params are generated for the root. Its XML width and height take
     // effect only once a container adds it.
@@ -248,7 +247,6 @@ public final class FragmentTerminalPaymentRecordsBinding implements ViewBinding 
   }
 
   @NonNull
-  
   public static FragmentTerminalPaymentRecordsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params made from it. Attachment is always

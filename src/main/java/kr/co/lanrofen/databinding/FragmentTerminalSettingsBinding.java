@@ -29,13 +29,11 @@ public final class FragmentTerminalSettingsBinding implements ViewBinding {
   }
 
   @NonNull
-  
   public static FragmentTerminalSettingsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  
   public static FragmentTerminalSettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_terminal_settings, parent, false);

@@ -79,13 +79,11 @@ public final class ListBillDetailBinding implements ViewBinding {
   }
 
   @NonNull
-  
   public static ListBillDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  
   public static ListBillDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is left to addView below so the root is added at most once. Passing

@@ -35,13 +35,11 @@ public final class ListCheckResultBinding implements ViewBinding {
   }
 
   @NonNull
-  
   public static ListCheckResultBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  
   public static ListCheckResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.list_check_result, parent, false);
