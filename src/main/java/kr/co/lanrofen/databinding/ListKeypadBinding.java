@@ -21,13 +21,14 @@ public final class ListKeypadBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView ivKeypad;
 
+  @NonNull
   public final ConstraintLayout layoutKeypad;
 
   @NonNull
   public final AppCompatTextView tvKeypad;
 
   private ListKeypadBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView ivKeypad, ConstraintLayout layoutKeypad,
+      @NonNull AppCompatImageView ivKeypad, @NonNull ConstraintLayout layoutKeypad,
       @NonNull AppCompatTextView tvKeypad) {
     this.rootView = rootView;
     this.ivKeypad = ivKeypad;
