@@ -120,8 +120,8 @@ public final class ActivitySearchIdBinding implements ViewBinding {
         break missingId;
       }
 
-      // These field names come straight from the layout IDs. Renaming an ID there renames the
-      // field and breaks callers.
+      // These field names come straight from the layout IDs. Renaming an ID there means renaming
+      // the field and its callers as well.
       id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {

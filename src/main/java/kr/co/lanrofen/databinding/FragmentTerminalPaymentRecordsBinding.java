@@ -535,8 +535,7 @@ public final class FragmentTerminalPaymentRecordsBinding implements ViewBinding 
           syncResultDetailsRecord, syncStatusRecord, syncThisRecord, topBarArea, wholeList);
     }
     // Converts the numeric id into its full resource name so the message says which view was
-    // absent. The local variable may share the label's name because Java keeps labels and
-    // variables in separate namespaces.
+    // absent.
     String missingId = rootView.getResources().getResourceName(id);
     // NullPointerException here means a layout mismatch, not a null argument. Code that catches it
     // gets this message naming the missing id.

@@ -53,8 +53,7 @@ public final class ListStudentBinding implements ViewBinding {
 
   @NonNull
   public static ListStudentBinding bind(@NonNull View rootView) {
-    // With one required child, a plain if replaces the labeled block. The search covers only views
-    // below rootView.
+    // The search covers only views below rootView.
     int id = R.id.cb_student;
     CheckBox cbStudent = ViewBindings.findChildViewById(rootView, id);
     if (cbStudent == null) {
