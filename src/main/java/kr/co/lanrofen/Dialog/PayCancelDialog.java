@@ -1,6 +1,7 @@
 package kr.co.lanrofen.Dialog;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -84,9 +85,9 @@ public class PayCancelDialog extends LanroFenActivity {
         ActivityPayCancelDialogBinding inflate = ActivityPayCancelDialogBinding.inflate(getLayoutInflater());
         this.binding = inflate;
         setContentView(inflate.getRoot());
-        // Colour 0 is fully transparent, so only the layout's own views are drawn over the screen
-        // beneath.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background, so only the layout's own views are drawn over the
+        // screen beneath.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         init();
     }
 
@@ -245,18 +246,18 @@ public class PayCancelDialog extends LanroFenActivity {
                                 Log.d("PayBeforeSend :: ", "데이터 전달 성공");
                                 PayCancelDialog.this.payPaymentCardCancel();
                             } else if (Objects.equals(resultCode, "1000")) {
-                                Toast.makeText(PayCancelDialog.this.getApplicationContext(), "이미 결제 취소 완료된 결제건 입니다.", 0).show();
+                                Toast.makeText(PayCancelDialog.this.getApplicationContext(), "이미 결제 취소 완료된 결제건 입니다.", Toast.LENGTH_SHORT).show();
                                 PayCancelDialog.this.exitPayment("alreadyCanceled", "1000", "이미 결제 취소 완료된 결제건 입니다.");
                             } else {
-                                Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", 0).show();
+                                Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
                                 PayCancelDialog.this.exitPayment("failure", PayCancelDialog.this.step + resultCode, "서버 측 에러 응답");
                             }
                         } else {
-                            Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", 0).show();
+                            Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
                             PayCancelDialog.this.exitPayment("failure", PayCancelDialog.this.step + "0001", "서버 통신 에러 - " + response.message());
                         }
                     } catch (Exception e) {
-                        Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", 0).show();
+                        Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                         PayCancelDialog.this.exitPayment("failure", PayCancelDialog.this.step + "0010", "서버 응답 확인 중 예외 발생 - " + e.getClass().getName() + "\n" + e.getMessage() + "\n" + e.getCause());
                     }
@@ -264,7 +265,7 @@ public class PayCancelDialog extends LanroFenActivity {
 
                 @Override
                 public void onFailure(Call<PayBeforeSend> call, Throwable t) {
-                    Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", 0).show();
+                    Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
                     Log.d("save payBeforeSend Fail :: ", String.valueOf(t.getMessage()));
                     PayCancelDialog.this.exitPayment("failure", PayCancelDialog.this.step + "0100", "서버 통신 실패");
                 }
@@ -297,20 +298,20 @@ public class PayCancelDialog extends LanroFenActivity {
                                 PayCancelDialog.this.checkPayResCode(null);
                                 Log.d("PayAfterSend :: ", "데이터 전달 성공");
                             } else if (Objects.equals(resultCode, "1000")) {
-                                Toast.makeText(PayCancelDialog.this.getApplicationContext(), "이미 결제 취소 완료된 결제건 입니다.", 0).show();
+                                Toast.makeText(PayCancelDialog.this.getApplicationContext(), "이미 결제 취소 완료된 결제건 입니다.", Toast.LENGTH_SHORT).show();
                                 PayCancelDialog.this.setResultError("alreadyCanceled", PayCancelDialog.this.step + "1000", "이미 결제 취소 완료된 결제건 입니다.");
                                 PayCancelDialog.this.payPaymentMangCancel();
                             } else {
-                                Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", 0).show();
+                                Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
                                 PayCancelDialog.this.checkPayResCode(resultCode);
                             }
                         } else {
-                            Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", 0).show();
+                            Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
                             PayCancelDialog.this.setResultError("failure", PayCancelDialog.this.step + "0001", "서버 통신 에러 - " + response.message());
                             PayCancelDialog.this.payPaymentMangCancel();
                         }
                     } catch (Exception e) {
-                        Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", 0).show();
+                        Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                         PayCancelDialog.this.setResultError("failure", PayCancelDialog.this.step + "0010", "서버 응답 확인 중 예외 발생 - " + e.getClass().getName() + "\n" + e.getMessage() + "\n" + e.getCause());
                         PayCancelDialog.this.payPaymentMangCancel();
@@ -319,7 +320,7 @@ public class PayCancelDialog extends LanroFenActivity {
 
                 @Override
                 public void onFailure(Call<CommonResult> call, Throwable t) {
-                    Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", 0).show();
+                    Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
                     Log.d("save PayAfterSend Fail :: ", String.valueOf(t.getMessage()));
                     PayCancelDialog.this.setResultError("failure", PayCancelDialog.this.step + "0100", "서버 통신 실패");
                     PayCancelDialog.this.payPaymentMangCancel();
@@ -382,19 +383,19 @@ public class PayCancelDialog extends LanroFenActivity {
                                 PayCancelDialog.this.exitPayment("success", "", "");
                                 PayCancelDialog.this.setStep(6);
                             } else {
-                                Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", 0).show();
+                                Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
                                 PayCancelDialog.this.setResultError("failure", resultCode, "서버 측 에러 응답");
                                 PayCancelDialog.this.setStep(6);
                                 PayCancelDialog.this.payPaymentMangCancel();
                             }
                         } else {
-                            Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", 0).show();
+                            Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
                             PayCancelDialog.this.setResultError("failure", "", "");
                             PayCancelDialog.this.setStep(6);
                             PayCancelDialog.this.payPaymentMangCancel();
                         }
                     } catch (Exception e) {
-                        Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", 0).show();
+                        Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                         PayCancelDialog.this.setResultError("failure", PayCancelDialog.this.step + "0010", "서버 응답 확인 중 예외 발생 - " + e.getClass().getName() + "\n" + e.getMessage() + "\n" + e.getCause());
                         PayCancelDialog.this.setStep(6);
@@ -404,7 +405,7 @@ public class PayCancelDialog extends LanroFenActivity {
 
                 @Override
                 public void onFailure(Call<CommonResult> call, Throwable t) {
-                    Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", 0).show();
+                    Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
                     Log.d("save BillPayInsert Fail :: ", String.valueOf(t.getMessage()));
                     PayCancelDialog.this.setResultError("failure", PayCancelDialog.this.step + "0100", "서버 통신 실패");
                     PayCancelDialog.this.setStep(6);
@@ -490,11 +491,11 @@ public class PayCancelDialog extends LanroFenActivity {
     }
 
     /**
-     * Always returns RESULT_OK (-1), even on failure. The caller has to inspect the "type" extra.
+     * Always returns RESULT_OK, even on failure. The caller has to inspect the "type" extra.
      */
     public void exit() {
         getIntent().putExtra("step", this.step);
-        setResult(-1, getIntent());
+        setResult(RESULT_OK, getIntent());
         finish();
     }
 
@@ -508,7 +509,7 @@ public class PayCancelDialog extends LanroFenActivity {
                 Log.d("NVCATRETURNCODE", String.valueOf(data.getIntExtra("NVCATRETURNCODE", -99)));
                 Log.d("NVCATRECVDATA", !TextUtils.isEmpty(data.getStringExtra("NVCATRECVDATA")) ? data.getStringExtra("NVCATRECVDATA") : "");
                 if (requestCode == 1) {
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         if (this.payReturnType.equals("Pay")) {
                             RecvFS(data.getStringExtra("NVCATRECVDATA"));
                             Log.d("SEND_REQUEST_CODE", "결제 완료");
@@ -517,7 +518,7 @@ public class PayCancelDialog extends LanroFenActivity {
                             setStepPositive();
                             exit();
                         }
-                    } else if (resultCode == 0) {
+                    } else if (resultCode == RESULT_CANCELED) {
                         if (this.payReturnType.equals("Pay")) {
                             Log.d("SEND_REQUEST_CODE", "결제 실패");
                             checkReturnCode(data.getIntExtra("NVCATRETURNCODE", -99), data.getStringExtra("NVCATRECVDATA"));
@@ -536,7 +537,7 @@ public class PayCancelDialog extends LanroFenActivity {
                         }
                     }
                 } else if (requestCode == 2) {
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         Log.d("SEND_REQUEST_CHKVALID", "상호인증및무결성점검 성공");
                         // initValue lets payBeforeSend start at most once. Return codes -16 and
                         // -15 and error code FB clear it after payRestart, so the next successful
@@ -546,45 +547,45 @@ public class PayCancelDialog extends LanroFenActivity {
                             payBeforeSend("0420", "10", "I");
                             this.initValue = true;
                         }
-                    } else if (resultCode == 0) {
+                    } else if (resultCode == RESULT_CANCELED) {
                         Log.d("SEND_REQUEST_CHKVALID", "상호인증및무결성점검 실패");
                         checkReturnCode(data.getIntExtra("NVCATRETURNCODE", -99), data.getStringExtra("NVCATRECVDATA"));
                     }
                 } else if (requestCode == 3) {
                     // Requests 3 to 5 finish without setResult, so the caller receives
                     // RESULT_CANCELED and none of the type, errCode or errData extras.
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         Log.d("SEND_REQUEST_CHKCARDBIN", "카드BIN 요청 성공");
                         finish();
-                    } else if (resultCode == 0) {
+                    } else if (resultCode == RESULT_CANCELED) {
                         Log.d("SEND_REQUEST_CHKCARDBIN", "카드BIN 요청 성공");
                         finish();
                     }
                 } else if (requestCode == 4) {
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         Log.d("SEND_REQUEST_CHKCASHIC", "현금IC카드여부 성공");
                         finish();
-                    } else if (resultCode == 0) {
+                    } else if (resultCode == RESULT_CANCELED) {
                         Log.d("SEND_REQUEST_CHKCASHIC", "현금IC카드여부 실패");
                         finish();
                     }
                 } else if (requestCode == 5) {
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         Log.d("SEND_REQUEST_CHKMEMBERSHIP", "멤버쉽카드리딩 성공");
                         finish();
-                    } else if (resultCode == 0) {
+                    } else if (resultCode == RESULT_CANCELED) {
                         Log.d("SEND_REQUEST_CHKMEMBERSHIP", "멤버쉽카드리딩 실패");
                         finish();
                     }
                 } else if (requestCode == 6) {
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         Log.d("SEND_REQUEST_NORMAL", "요청 성공");
                         if (!this.initValue) {
                             this.floatingWidget.removeView();
                             payBeforeSend("0420", "10", "I");
                             this.initValue = true;
                         }
-                    } else if (resultCode == 0) {
+                    } else if (resultCode == RESULT_CANCELED) {
                         Log.d("SEND_REQUEST_NORMAL", "요청 실패");
                     }
                     // Runs for both outcomes of request 6. Return code 1 only logs, so a

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
@@ -276,7 +277,7 @@ public class PopupDialog extends LanroFenActivity {
                 binding.etAlertDialogSubContent.setOnKeyListener((v,keyCode,evt)->{
                     // Any of these three key codes submits the password just like tapping OK.
                     // Other keys fall through to normal text entry.
-                    if (keyCode == 23 || keyCode == 66 || keyCode == 160){
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER){
                         binding.layoutAlertDialogOk.performClick();
                         return true;
                     }

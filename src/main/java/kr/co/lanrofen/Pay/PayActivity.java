@@ -939,8 +939,7 @@ public class PayActivity extends LanroFenActivity {
             // Request code 1 carries both approvals and network cancels. payReturnType, set just
             // before each send, tells them apart.
             if (requestCode == 1) { // SEND_REQUEST_CODE
-                // -1 and 0 here are the values of Activity.RESULT_OK and RESULT_CANCELED.
-                if (resultCode == -1) { // SEND_RESULT_SUCCESS
+                if (resultCode == RESULT_OK) { // SEND_RESULT_SUCCESS
                     switch (payReturnType) {
                         case "Pay":
                             RecvFS(get.getStringExtra("NVCATRECVDATA"));
@@ -954,7 +953,7 @@ public class PayActivity extends LanroFenActivity {
                             exit(); // 망취소가 성공이면 결제 종료
                             break;
                     }
-                } else if (resultCode == 0) { // SEND_RESULT_FAIL
+                } else if (resultCode == RESULT_CANCELED) { // SEND_RESULT_FAIL
                     switch (payReturnType) {
                         case "Pay":
                             Log.d("SEND_REQUEST_CODE", "결제 실패");
@@ -978,7 +977,7 @@ public class PayActivity extends LanroFenActivity {
                 }
             }
             else if(requestCode == 2){  //SEND_REQUEST_CHKVALID
-                if (resultCode == -1) { // SEND_RESULT_SUCCESS
+                if (resultCode == RESULT_OK) { // SEND_RESULT_SUCCESS
                     Log.d("SEND_REQUEST_CHKVALID", "상호인증및무결성점검 성공");
                     // initValue makes a repeated validation success start payBeforeSend only once.
                     // It is cleared again on the restart paths in checkReturnCode and
@@ -988,41 +987,41 @@ public class PayActivity extends LanroFenActivity {
                         payBeforeSend("0200", "10", "I");
                         initValue = true;
                     }
-                } else if (resultCode == 0) { // SEND_RESULT_FAIL
+                } else if (resultCode == RESULT_CANCELED) { // SEND_RESULT_FAIL
                     Log.d("SEND_REQUEST_CHKVALID", "상호인증및무결성점검 실패");
                     checkReturnCode(get.getIntExtra("NVCATRETURNCODE", -99), get.getStringExtra("NVCATRECVDATA"));
                 }
             }
             else if(requestCode == 3){  //SEND_REQUEST_CHKCARDBIN
-                if (resultCode == -1) { // SEND_RESULT_SUCCESS
+                if (resultCode == RESULT_OK) { // SEND_RESULT_SUCCESS
                     Log.d("SEND_REQUEST_CHKCARDBIN", "카드BIN 요청 성공");
                     // Request codes 3 to 5 close the activity whatever the result is.
                     finish();
-                } else if (resultCode == 0) { // SEND_RESULT_FAIL
+                } else if (resultCode == RESULT_CANCELED) { // SEND_RESULT_FAIL
                     Log.d("SEND_REQUEST_CHKCARDBIN", "카드BIN 요청 성공");
                     finish();
                 }
             }
             else if(requestCode == 4){  //SEND_REQUEST_CHKCASHIC
-                if (resultCode == -1) { // SEND_RESULT_SUCCESS
+                if (resultCode == RESULT_OK) { // SEND_RESULT_SUCCESS
                     Log.d("SEND_REQUEST_CHKCASHIC", "현금IC카드여부 성공");
                     finish();
-                } else if (resultCode == 0) { // SEND_RESULT_FAIL
+                } else if (resultCode == RESULT_CANCELED) { // SEND_RESULT_FAIL
                     Log.d("SEND_REQUEST_CHKCASHIC", "현금IC카드여부 실패");
                     finish();
                 }
             }
             else if(requestCode == 5){  //SEND_REQUEST_CHKMEMBERSHIP
-                if (resultCode == -1) { // SEND_RESULT_SUCCESS
+                if (resultCode == RESULT_OK) { // SEND_RESULT_SUCCESS
                     Log.d("SEND_REQUEST_CHKMEMBERSHIP", "멤버쉽카드리딩 성공");
                     finish();
-                } else if (resultCode == 0) { // SEND_RESULT_FAIL
+                } else if (resultCode == RESULT_CANCELED) { // SEND_RESULT_FAIL
                     Log.d("SEND_REQUEST_CHKMEMBERSHIP", "멤버쉽카드리딩 실패");
                     finish();
                 }
             }
             else if(requestCode == 6){  //SEND_REQUEST_NORMAL
-                if (resultCode == -1) { // SEND_RESULT_SUCCESS
+                if (resultCode == RESULT_OK) { // SEND_RESULT_SUCCESS
                     Log.d("SEND_REQUEST_NORMAL", "요청 성공");
                     if (!initValue) {
                         floatingWidget.removeView();
@@ -1031,7 +1030,7 @@ public class PayActivity extends LanroFenActivity {
                         else payBeforeSend("0200", "10", "I");
                         initValue = true;
                     }
-                } else if (resultCode == 0) { // SEND_RESULT_FAIL
+                } else if (resultCode == RESULT_CANCELED) { // SEND_RESULT_FAIL
                     Log.d("SEND_REQUEST_NORMAL", "요청 실패");
                 }
                 // Runs for both success and failure of request code 6, so a failure code still

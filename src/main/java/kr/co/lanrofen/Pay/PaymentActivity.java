@@ -79,15 +79,14 @@ public class PaymentActivity extends LanroFenActivity {
         } else {
             constraintSet.connect(R.id.rv_payment, ConstraintSet.BOTTOM, R.id.layout_payment_result, ConstraintSet.TOP, dpToPx(30.0F));
             constraintSet.connect(R.id.rv_payment, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, dpToPx(10.0F));
-            // A size of 0 means match constraints, so in landscape the list stretches between its
-            // connected edges.
-            constraintSet.constrainWidth(R.id.rv_payment, 0);
-            constraintSet.constrainHeight(R.id.rv_payment, 0);
+            // MATCH_CONSTRAINT lets the list stretch between its connected edges.
+            constraintSet.constrainWidth(R.id.rv_payment, ConstraintSet.MATCH_CONSTRAINT);
+            constraintSet.constrainHeight(R.id.rv_payment, ConstraintSet.MATCH_CONSTRAINT);
 
             constraintSet.connect(R.id.layout_payment_result, ConstraintSet.TOP, R.id.rv_payment, ConstraintSet.BOTTOM, dpToPx(30.0F));
             constraintSet.connect(R.id.layout_payment_result, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, dpToPx(40.0F));
             // The result panel spans from the start margin to its end constraint.
-            constraintSet.constrainWidth(R.id.layout_payment_result, 0);
+            constraintSet.constrainWidth(R.id.layout_payment_result, ConstraintSet.MATCH_CONSTRAINT);
         }
         constraintSet.applyTo(constraintLayout);
     }
