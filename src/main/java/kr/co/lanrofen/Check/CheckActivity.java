@@ -77,7 +77,7 @@ public class CheckActivity extends LanroFenActivity {
 
 
     @Override
-    protected void updateScreenByOrientation(boolean isLandscape, int displayDivision, int screenWidth) {
+    protected void updateScreenByOrientation(boolean isLandscape, int width, int height) {
         // The layout is cloned first so that constraints not touched here keep their XML values.
         ConstraintLayout mainLayout = binding.layoutCheck;
         ConstraintSet constraintSet = new ConstraintSet();

@@ -42,7 +42,7 @@ public class PopupDialog extends LanroFenActivity {
      기능 : 화면 방향에 따른 팝업 크기 조정
      #######################*/
     @Override
-    protected void updateScreenByOrientation(boolean isLandscape, int orientation, int rotation){
+    protected void updateScreenByOrientation(boolean isLandscape, int width, int height){
         try{
             // The popup is 800dp wide in landscape and 700dp in portrait, always 380dp high. Any
             // exception is swallowed, so the popup keeps its previous size.

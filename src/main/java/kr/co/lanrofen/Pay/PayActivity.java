@@ -931,18 +931,18 @@ public class PayActivity extends LanroFenActivity {
         }
     }
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent get) {
-        super.onActivityResult(requestCode, resultCode, get);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         try {
-            Log.d("NVCATRETURNCODE", String.valueOf(get.getIntExtra("NVCATRETURNCODE", -99)));
-            Log.d("NVCATRECVDATA", !TextUtils.isEmpty(get.getStringExtra("NVCATRECVDATA")) ? get.getStringExtra("NVCATRECVDATA") : "");
+            Log.d("NVCATRETURNCODE", String.valueOf(data.getIntExtra("NVCATRETURNCODE", -99)));
+            Log.d("NVCATRECVDATA", !TextUtils.isEmpty(data.getStringExtra("NVCATRECVDATA")) ? data.getStringExtra("NVCATRECVDATA") : "");
             // Request code 1 carries both approvals and network cancels. payReturnType, set just
             // before each send, tells them apart.
             if (requestCode == 1) { // SEND_REQUEST_CODE
                 if (resultCode == RESULT_OK) { // SEND_RESULT_SUCCESS
                     switch (payReturnType) {
                         case "Pay":
-                            RecvFS(get.getStringExtra("NVCATRECVDATA"));
+                            RecvFS(data.getStringExtra("NVCATRECVDATA"));
                             Log.d("SEND_REQUEST_CODE", "결제 완료");
                             break;
                         case "MangCancel":
@@ -957,7 +957,7 @@ public class PayActivity extends LanroFenActivity {
                     switch (payReturnType) {
                         case "Pay":
                             Log.d("SEND_REQUEST_CODE", "결제 실패");
-                            checkReturnCode(get.getIntExtra("NVCATRETURNCODE", -99), get.getStringExtra("NVCATRECVDATA"));
+                            checkReturnCode(data.getIntExtra("NVCATRETURNCODE", -99), data.getStringExtra("NVCATRECVDATA"));
                             break;
                         case "MangCancel":
                             Log.d("SEND_REQUEST_CODE", "망취소 실패");
@@ -970,7 +970,7 @@ public class PayActivity extends LanroFenActivity {
                                 payPaymentMangCancel(); // 망취소 3번 재시도
                             } else {
                                 // 망취소까지 실패한 경우 강제로 결제 종료
-                                exitPayment("error", step+String.valueOf(get.getIntExtra("NVCATRETURNCODE", -99)), "해당거래 카드사 확인 요망");
+                                exitPayment("error", step+String.valueOf(data.getIntExtra("NVCATRETURNCODE", -99)), "해당거래 카드사 확인 요망");
                             }
                             break;
                     }
@@ -989,7 +989,7 @@ public class PayActivity extends LanroFenActivity {
                     }
                 } else if (resultCode == RESULT_CANCELED) { // SEND_RESULT_FAIL
                     Log.d("SEND_REQUEST_CHKVALID", "상호인증및무결성점검 실패");
-                    checkReturnCode(get.getIntExtra("NVCATRETURNCODE", -99), get.getStringExtra("NVCATRECVDATA"));
+                    checkReturnCode(data.getIntExtra("NVCATRETURNCODE", -99), data.getStringExtra("NVCATRECVDATA"));
                 }
             }
             else if(requestCode == 3){  //SEND_REQUEST_CHKCARDBIN
@@ -1035,7 +1035,7 @@ public class PayActivity extends LanroFenActivity {
                 }
                 // Runs for both success and failure of request code 6, so a failure code still
                 // reaches its handler.
-                checkReturnCode(get.getIntExtra("NVCATRETURNCODE", -99), get.getStringExtra("NVCATRECVDATA"));
+                checkReturnCode(data.getIntExtra("NVCATRETURNCODE", -99), data.getStringExtra("NVCATRECVDATA"));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -562,11 +562,11 @@ public class PayHistoryActivity extends LanroFenActivity {
      */
     private void SendBillNotice() {
 
-        String getLoginToken = Constants_listData.LoginDataList.getLoginToken();
+        String loginToken = Constants_listData.LoginDataList.getLoginToken();
 
         JsonObject data = new JsonObject();
 
-        data.addProperty("LoginToken", getLoginToken);
+        data.addProperty("LoginToken", loginToken);
         // Reads the static selectedPayHistoryData, which must be set before this method is called.
         data.addProperty("AcademyPOSRequestNumber",
                 Constants_var.selectedPayHistoryData.getAcademyPOSRequestNumber());

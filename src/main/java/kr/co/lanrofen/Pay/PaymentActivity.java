@@ -60,15 +60,15 @@ public class PaymentActivity extends LanroFenActivity {
     private String[] keypadList = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "전체삭제", "0", "cancel"};
 
     @Override
-    protected void updateScreenByOrientation(boolean isPortrait, int screenWidth, int screenHeight) {
+    protected void updateScreenByOrientation(boolean isLandscape, int width, int height) {
         ConstraintLayout constraintLayout = binding.rootLayout;
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(constraintLayout);
 
-        if (isPortrait) {
+        if (isLandscape) {
             constraintSet.connect(R.id.rv_payment, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, dpToPx(30.0F));
             constraintSet.clear(R.id.rv_payment, ConstraintSet.END);
-            // In portrait the list has a fixed size of 510 by 380 dp and the result panel sits
+            // In landscape the list has a fixed size of 510 by 380 dp and the result panel sits
             // below the header.
             constraintSet.constrainWidth(R.id.rv_payment, dpToPx(510.0F));
             constraintSet.constrainHeight(R.id.rv_payment, dpToPx(380.0F));

@@ -90,9 +90,9 @@ public class PayHistoryAdapter extends RecyclerView.Adapter<PayHistoryAdapter.Vi
             infoLine.setOrientation(activity.isLandscape() ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
             // In landscape both info blocks wrap content side by side. In portrait each block
             // fills the width.
-            int MP = activity.isLandscape() ? LinearLayout.LayoutParams.WRAP_CONTENT : LinearLayout.LayoutParams.MATCH_PARENT;
-            infoLine1.setLayoutParams(new LinearLayout.LayoutParams(MP, MP));
-            infoLine2.setLayoutParams(new LinearLayout.LayoutParams(MP, MP));
+            int autoSize = activity.isLandscape() ? LinearLayout.LayoutParams.WRAP_CONTENT : LinearLayout.LayoutParams.MATCH_PARENT;
+            infoLine1.setLayoutParams(new LinearLayout.LayoutParams(autoSize, autoSize));
+            infoLine2.setLayoutParams(new LinearLayout.LayoutParams(autoSize, autoSize));
 
             rownum.setText(String.valueOf(billPayListItem.getRownum()));
             studentName.setText(billPayListItem.getStudentName());
