@@ -198,7 +198,6 @@ public class QrScanActivity extends LanroFenActivity {
                         CertCodeAttendDataClass data = response.body();
                         if( data != null ) {
                             String rst = data.getResultCode();
-                            data.getAttendanceType();
                             String attName = data.getAttendanceName();
                             // The looked-up student name takes precedence; the server's attendance
                             // name is used only when that name is blank.

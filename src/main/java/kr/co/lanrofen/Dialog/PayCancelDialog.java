@@ -82,9 +82,8 @@ public class PayCancelDialog extends LanroFenActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityPayCancelDialogBinding inflate = ActivityPayCancelDialogBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        setContentView(inflate.getRoot());
+        this.binding = ActivityPayCancelDialogBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
         // A transparent window background, so only the layout's own views are drawn over the
         // screen beneath.
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -100,7 +99,7 @@ public class PayCancelDialog extends LanroFenActivity {
         if (this.stepDisplay != null) {
             runOnUiThread(() -> {
                 TextView textView;
-                if (this.stepDisplay != null && (textView = (TextView) this.stepDisplay.findViewById(android.R.id.message)) != null) {
+                if (this.stepDisplay != null && (textView = this.stepDisplay.findViewById(android.R.id.message)) != null) {
                     try {
                         textView.setText(Constants_fun.getPayCancelStateMessage(this.step));
                     } catch (Exception e) {
@@ -169,8 +168,7 @@ public class PayCancelDialog extends LanroFenActivity {
         DateFormat changeFormat = new SimpleDateFormat("yyMMdd");
         try {
             Date date = sdf.parse(Constants_var.selectedPayHistoryData.getBPDate());
-            String output_date = changeFormat.format(Objects.requireNonNull(date));
-            return output_date;
+            return changeFormat.format(Objects.requireNonNull(date));
         } catch (ParseException e) {
             e.printStackTrace();
             return "";
@@ -182,47 +180,33 @@ public class PayCancelDialog extends LanroFenActivity {
      * exit directly without a MangCancel, since nothing has been sent to the terminal yet. errCode
      * is the step concatenated as text, so step 1 with "0100" gives "10100".
      */
-    private void payBeforeSend(String gubun, String resType, String config) {
+    private void payBeforeSend(String gubun, String type, String wcc) {
         setStep(1);
-        String loginToken = Constants_listData.LoginDataList.getLoginToken();
-        String creteriaId = Constants_var.selectedPayHistoryData.getBSMCode();
-        String stringTotalMoney = String.valueOf(this.totalMoney);
-        String stringTax = String.valueOf(this.tax);
-        String stringBongsa = String.valueOf(this.bongsa);
-        String halbu = this.halbu;
-        String agreeNum = this.agreeNum;
-        String bpDate = this.BPDate;
-        String apprtid = this.apprtid;
-        String stringMyunse = String.valueOf(this.myunse);
-        String txtnum = this.txtnum;
-        String filler = this.filler;
-        String devicegb = this.devicegb;
-        String signData = this.signData;
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("LoginToken", loginToken);
-        jsonObject.addProperty("BSMCode", creteriaId);
+        jsonObject.addProperty("LoginToken", Constants_listData.LoginDataList.getLoginToken());
+        jsonObject.addProperty("BSMCode", Constants_var.selectedPayHistoryData.getBSMCode());
         jsonObject.addProperty("ReqGubun", gubun);
-        jsonObject.addProperty("ReqType", resType);
-        jsonObject.addProperty("ReqWCC", config);
-        jsonObject.addProperty("ReqEtMoney", stringTotalMoney);
-        jsonObject.addProperty("ReqEtTax", stringTax);
-        jsonObject.addProperty("ReqEtBongsa", stringBongsa);
-        jsonObject.addProperty("ReqEtHalbu", halbu);
-        jsonObject.addProperty("ReqEtAgreenum", agreeNum);
-        jsonObject.addProperty("ReqEtAgreedate", bpDate);
-        jsonObject.addProperty("ReqEtApprtid", apprtid);
+        jsonObject.addProperty("ReqType", type);
+        jsonObject.addProperty("ReqWCC", wcc);
+        jsonObject.addProperty("ReqEtMoney", String.valueOf(this.totalMoney));
+        jsonObject.addProperty("ReqEtTax", String.valueOf(this.tax));
+        jsonObject.addProperty("ReqEtBongsa", String.valueOf(this.bongsa));
+        jsonObject.addProperty("ReqEtHalbu", this.halbu);
+        jsonObject.addProperty("ReqEtAgreenum", this.agreeNum);
+        jsonObject.addProperty("ReqEtAgreedate", this.BPDate);
+        jsonObject.addProperty("ReqEtApprtid", this.apprtid);
         jsonObject.addProperty("ReqEtBaseCode", "");
         jsonObject.addProperty("ReqEtBaseAmount", "");
         jsonObject.addProperty("ReqEtBaseAmountPoint", "");
-        jsonObject.addProperty("ReqEtMyunse", stringMyunse);
-        jsonObject.addProperty("ReqEtTxtnum", txtnum);
-        jsonObject.addProperty("ReqEtFiller", filler);
+        jsonObject.addProperty("ReqEtMyunse", String.valueOf(this.myunse));
+        jsonObject.addProperty("ReqEtTxtnum", this.txtnum);
+        jsonObject.addProperty("ReqEtFiller", this.filler);
         jsonObject.addProperty("ReqEtTxt", "");
-        jsonObject.addProperty("ReqEtDevicegb", devicegb);
+        jsonObject.addProperty("ReqEtDevicegb", this.devicegb);
         jsonObject.addProperty("ReqEtCashnum", "");
         jsonObject.addProperty("ReqEtDomain", "");
         jsonObject.addProperty("ReqEtIP", "");
-        jsonObject.addProperty("ReqEtSigndata", signData);
+        jsonObject.addProperty("ReqEtSigndata", this.signData);
         jsonObject.addProperty("ReqPayInfo", "");
         jsonObject.addProperty("PhoneNumber", "");
         RetrofitClient instance = RetrofitClient.getInstance();

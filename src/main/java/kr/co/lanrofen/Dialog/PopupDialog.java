@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
@@ -545,19 +546,19 @@ public class PopupDialog extends LanroFenActivity {
     }
 
     @Override
-    public boolean onTouchEvent(android.view.MotionEvent event){
+    public boolean onTouchEvent(MotionEvent event){
         if(dismissAsConfirm != null) {
             int action = event.getActionMasked();
             // An outside event confirms immediately and is consumed.
-            if(action == android.view.MotionEvent.ACTION_OUTSIDE){
+            if(action == MotionEvent.ACTION_OUTSIDE){
                 runDismissAsConfirm();
                 return true;
             }
 
             // A DOWN outside the window is consumed so nothing else handles it. Only the matching
             // UP confirms, so a single tap triggers one dismissal.
-            if((action == android.view.MotionEvent.ACTION_DOWN || action == android.view.MotionEvent.ACTION_UP) && isOutOfWindow(event)){
-                if(action == android.view.MotionEvent.ACTION_UP) runDismissAsConfirm();
+            if((action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP) && isOutOfWindow(event)){
+                if(action == MotionEvent.ACTION_UP) runDismissAsConfirm();
                 return true;
             }
         }
@@ -569,8 +570,8 @@ public class PopupDialog extends LanroFenActivity {
      * example, with slop 16 and width 800, x = 810 is inside and x = 817 is outside. If there is
      * no decor view yet, the touch is treated as inside.
      */
-    private boolean isOutOfWindow(android.view.MotionEvent event){
-        android.view.View decorView = getWindow().peekDecorView();
+    private boolean isOutOfWindow(MotionEvent event){
+        View decorView = getWindow().peekDecorView();
         if(decorView == null) return false;
 
         int x = (int) event.getX();

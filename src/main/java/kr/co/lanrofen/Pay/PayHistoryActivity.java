@@ -541,7 +541,7 @@ public class PayHistoryActivity extends LanroFenActivity {
             if (popupWindow instanceof ListPopupWindow) {
                 Field popupField = ListPopupWindow.class.getDeclaredField("mPopup");
                 popupField.setAccessible(true);
-                Object popup2 = popupField.get((ListPopupWindow) popupWindow);
+                Object popup2 = popupField.get(popupWindow);
                 // A non-focusable popup does not take input focus, so opening the dropdown leaves
                 // focus with the search field.
                 if (popup2 instanceof PopupWindow) {

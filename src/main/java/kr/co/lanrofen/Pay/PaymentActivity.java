@@ -331,7 +331,7 @@ public class PaymentActivity extends LanroFenActivity {
                 Field mPopup = ListPopupWindow.class.getDeclaredField("mPopup");
                 mPopup.setAccessible(true);
 
-                Object boundPopupWindow = mPopup.get((ListPopupWindow) popupWindow);
+                Object boundPopupWindow = mPopup.get(popupWindow);
                 if (boundPopupWindow instanceof PopupWindow) {
                     ((PopupWindow) boundPopupWindow).setFocusable(false);
                 }
@@ -488,8 +488,8 @@ public class PaymentActivity extends LanroFenActivity {
                 }
                 break;
             case "success":
-                Boolean checkValue = data.getBooleanExtra("chkValue", false);
-                Boolean addOption = data.getBooleanExtra("addOption", false);
+                boolean checkValue = data.getBooleanExtra("chkValue", false);
+                boolean addOption = data.getBooleanExtra("addOption", false);
                 if (checkValue) {
                     // The notice is sent asynchronously. Success is only logged, and a network
                     // failure finishes this activity.

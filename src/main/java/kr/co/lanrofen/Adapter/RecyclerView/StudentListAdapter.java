@@ -52,8 +52,7 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
         }
 
         void onBind(Student student) {
-            String temp = student.getStudentName() + " (" + student.getStudentCertCode() + ")";
-            this.student.setText(temp);
+            this.student.setText(student.getStudentName() + " (" + student.getStudentCertCode() + ")");
             // selectedStudent must be non-null before binding, or this throws. Two null codes
             // count as a match.
             if (Objects.equals(Constants_var.selectedStudent.getStudentCode(), student.getStudentCode())) {
