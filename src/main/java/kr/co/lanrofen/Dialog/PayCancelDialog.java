@@ -220,38 +220,38 @@ public class PayCancelDialog extends LanroFenActivity {
                 @Override
                 public void onResponse(Call<PayBeforeSend> call, Response<PayBeforeSend> response) {
                     try {
-                        PayCancelDialog.this.payBeforeSend = response.body();
-                        if (PayCancelDialog.this.payBeforeSend != null) {
-                            String resultCode = PayCancelDialog.this.payBeforeSend.getResultCode();
+                        payBeforeSend = response.body();
+                        if (payBeforeSend != null) {
+                            String resultCode = payBeforeSend.getResultCode();
                             // "0000" is the only code that proceeds to the terminal cancel. "1000"
                             // ends with type "alreadyCanceled", and any other code or a null body
                             // ends with "failure".
                             if (Objects.equals(resultCode, "0000")) {
                                 Log.d("PayBeforeSend :: ", "데이터 전달 성공");
-                                PayCancelDialog.this.payPaymentCardCancel();
+                                payPaymentCardCancel();
                             } else if (Objects.equals(resultCode, "1000")) {
-                                Toast.makeText(PayCancelDialog.this.getApplicationContext(), "이미 결제 취소 완료된 결제건 입니다.", Toast.LENGTH_SHORT).show();
-                                PayCancelDialog.this.exitPayment("alreadyCanceled", "1000", "이미 결제 취소 완료된 결제건 입니다.");
+                                Toast.makeText(getApplicationContext(), "이미 결제 취소 완료된 결제건 입니다.", Toast.LENGTH_SHORT).show();
+                                exitPayment("alreadyCanceled", "1000", "이미 결제 취소 완료된 결제건 입니다.");
                             } else {
-                                Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
-                                PayCancelDialog.this.exitPayment("failure", PayCancelDialog.this.step + resultCode, "서버 측 에러 응답");
+                                Toast.makeText(getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
+                                exitPayment("failure", step + resultCode, "서버 측 에러 응답");
                             }
                         } else {
-                            Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
-                            PayCancelDialog.this.exitPayment("failure", PayCancelDialog.this.step + "0001", "서버 통신 에러 - " + response.message());
+                            Toast.makeText(getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
+                            exitPayment("failure", step + "0001", "서버 통신 에러 - " + response.message());
                         }
                     } catch (Exception e) {
-                        Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
-                        PayCancelDialog.this.exitPayment("failure", PayCancelDialog.this.step + "0010", "서버 응답 확인 중 예외 발생 - " + e.getClass().getName() + "\n" + e.getMessage() + "\n" + e.getCause());
+                        exitPayment("failure", step + "0010", "서버 응답 확인 중 예외 발생 - " + e.getClass().getName() + "\n" + e.getMessage() + "\n" + e.getCause());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<PayBeforeSend> call, Throwable t) {
-                    Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
                     Log.d("save payBeforeSend Fail :: ", String.valueOf(t.getMessage()));
-                    PayCancelDialog.this.exitPayment("failure", PayCancelDialog.this.step + "0100", "서버 통신 실패");
+                    exitPayment("failure", step + "0100", "서버 통신 실패");
                 }
             });
         } else {
@@ -275,39 +275,39 @@ public class PayCancelDialog extends LanroFenActivity {
                 @Override
                 public void onResponse(Call<CommonResult> call, Response<CommonResult> response) {
                     try {
-                        PayCancelDialog.this.payAfterSend = response.body();
-                        if (PayCancelDialog.this.payAfterSend != null) {
-                            String resultCode = PayCancelDialog.this.payAfterSend.getResultCode();
+                        payAfterSend = response.body();
+                        if (payAfterSend != null) {
+                            String resultCode = payAfterSend.getResultCode();
                             if (Objects.equals(resultCode, "0000")) {
-                                PayCancelDialog.this.checkPayResCode(null);
+                                checkPayResCode(null);
                                 Log.d("PayAfterSend :: ", "데이터 전달 성공");
                             } else if (Objects.equals(resultCode, "1000")) {
-                                Toast.makeText(PayCancelDialog.this.getApplicationContext(), "이미 결제 취소 완료된 결제건 입니다.", Toast.LENGTH_SHORT).show();
-                                PayCancelDialog.this.setResultError("alreadyCanceled", PayCancelDialog.this.step + "1000", "이미 결제 취소 완료된 결제건 입니다.");
-                                PayCancelDialog.this.payPaymentMangCancel();
+                                Toast.makeText(getApplicationContext(), "이미 결제 취소 완료된 결제건 입니다.", Toast.LENGTH_SHORT).show();
+                                setResultError("alreadyCanceled", step + "1000", "이미 결제 취소 완료된 결제건 입니다.");
+                                payPaymentMangCancel();
                             } else {
-                                Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
-                                PayCancelDialog.this.checkPayResCode(resultCode);
+                                Toast.makeText(getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
+                                checkPayResCode(resultCode);
                             }
                         } else {
-                            Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
-                            PayCancelDialog.this.setResultError("failure", PayCancelDialog.this.step + "0001", "서버 통신 에러 - " + response.message());
-                            PayCancelDialog.this.payPaymentMangCancel();
+                            Toast.makeText(getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
+                            setResultError("failure", step + "0001", "서버 통신 에러 - " + response.message());
+                            payPaymentMangCancel();
                         }
                     } catch (Exception e) {
-                        Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
-                        PayCancelDialog.this.setResultError("failure", PayCancelDialog.this.step + "0010", "서버 응답 확인 중 예외 발생 - " + e.getClass().getName() + "\n" + e.getMessage() + "\n" + e.getCause());
-                        PayCancelDialog.this.payPaymentMangCancel();
+                        setResultError("failure", step + "0010", "서버 응답 확인 중 예외 발생 - " + e.getClass().getName() + "\n" + e.getMessage() + "\n" + e.getCause());
+                        payPaymentMangCancel();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<CommonResult> call, Throwable t) {
-                    Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
                     Log.d("save PayAfterSend Fail :: ", String.valueOf(t.getMessage()));
-                    PayCancelDialog.this.setResultError("failure", PayCancelDialog.this.step + "0100", "서버 통신 실패");
-                    PayCancelDialog.this.payPaymentMangCancel();
+                    setResultError("failure", step + "0100", "서버 통신 실패");
+                    payPaymentMangCancel();
                 }
             });
         } else {
@@ -356,44 +356,44 @@ public class PayCancelDialog extends LanroFenActivity {
                 @Override
                 public void onResponse(Call<CommonResult> call, Response<CommonResult> response) {
                     try {
-                        PayCancelDialog.this.payAfterSend = response.body();
-                        if (PayCancelDialog.this.payAfterSend != null) {
-                            String resultCode = PayCancelDialog.this.payAfterSend.getResultCode();
+                        payAfterSend = response.body();
+                        if (payAfterSend != null) {
+                            String resultCode = payAfterSend.getResultCode();
                             if (Objects.equals(resultCode, "0000")) {
                                 Log.d("BillPayCancelSend :: ", "데이터 전달 성공");
                                 // exitPayment stores "step" before setStep(6) runs, so a
                                 // successful cancel reports step 5. The failure branches set step
                                 // 6 first, and the MangCancel then turns it into -6.
-                                PayCancelDialog.this.exitPayment("success", "", "");
-                                PayCancelDialog.this.setStep(6);
+                                exitPayment("success", "", "");
+                                setStep(6);
                             } else {
-                                Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
-                                PayCancelDialog.this.setResultError("failure", resultCode, "서버 측 에러 응답");
-                                PayCancelDialog.this.setStep(6);
-                                PayCancelDialog.this.payPaymentMangCancel();
+                                Toast.makeText(getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
+                                setResultError("failure", resultCode, "서버 측 에러 응답");
+                                setStep(6);
+                                payPaymentMangCancel();
                             }
                         } else {
-                            Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
-                            PayCancelDialog.this.setResultError("failure", "", "");
-                            PayCancelDialog.this.setStep(6);
-                            PayCancelDialog.this.payPaymentMangCancel();
+                            Toast.makeText(getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
+                            setResultError("failure", "", "");
+                            setStep(6);
+                            payPaymentMangCancel();
                         }
                     } catch (Exception e) {
-                        Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
-                        PayCancelDialog.this.setResultError("failure", PayCancelDialog.this.step + "0010", "서버 응답 확인 중 예외 발생 - " + e.getClass().getName() + "\n" + e.getMessage() + "\n" + e.getCause());
-                        PayCancelDialog.this.setStep(6);
-                        PayCancelDialog.this.payPaymentMangCancel();
+                        setResultError("failure", step + "0010", "서버 응답 확인 중 예외 발생 - " + e.getClass().getName() + "\n" + e.getMessage() + "\n" + e.getCause());
+                        setStep(6);
+                        payPaymentMangCancel();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<CommonResult> call, Throwable t) {
-                    Toast.makeText(PayCancelDialog.this.getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "서버와의 연결이 불안정합니다.", Toast.LENGTH_SHORT).show();
                     Log.d("save BillPayInsert Fail :: ", String.valueOf(t.getMessage()));
-                    PayCancelDialog.this.setResultError("failure", PayCancelDialog.this.step + "0100", "서버 통신 실패");
-                    PayCancelDialog.this.setStep(6);
-                    PayCancelDialog.this.payPaymentMangCancel();
+                    setResultError("failure", step + "0100", "서버 통신 실패");
+                    setStep(6);
+                    payPaymentMangCancel();
                 }
             });
         } else {
