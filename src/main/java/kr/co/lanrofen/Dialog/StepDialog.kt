@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import kr.co.lanrofen.Constants_fun
@@ -37,12 +36,8 @@ class StepDialog(
 
             // 창 크기 유지
             window?.setLayout(
-                TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, if (isLandscape) 800f else 700f, context.resources.displayMetrics
-                ).toInt(),
-                TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, 380f, context.resources.displayMetrics
-                ).toInt()
+                dpToPx(if (isLandscape) 800f else 700f),
+                dpToPx(380f)
             )
         } catch (_: Exception) {}
     }
@@ -56,8 +51,8 @@ class StepDialog(
         Constants_fun.removeBottomBar(window)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setLayout(
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, if (isLandscape()) 800f else 700f, context.resources.displayMetrics).toInt(),
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 380f, context.resources.displayMetrics).toInt()
+            dpToPx(if (isLandscape()) 800f else 700f),
+            dpToPx(380f)
         )
 
         // Back key and outside touches cannot close it, so the caller must dismiss it.
