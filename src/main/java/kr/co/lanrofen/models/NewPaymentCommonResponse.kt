@@ -86,7 +86,7 @@ open class NewPaymentCommonResponse : PlusVCatResponse {
 
     val affiliateNo: String? = get(Name.AFFILIATE_NO)
 
-    val cardNoMasked: String? = get(Name.CARD_NO_MARSKED)
+    val cardNoMasked: String? = get(Name.CARD_NO_MASKED)
 
     val issuerCode: String? = get(Name.ISSUER_CODE)
 
@@ -205,7 +205,7 @@ open class NewPaymentCommonResponse : PlusVCatResponse {
             },
             Name.AFFILIATE_NO to billPayListItem.resEtFranNum,
             Name.RETURN_CODE to billPayListItem.resCode,
-            Name.CARD_NO_MARSKED to billPayListItem.resEtCardBin,
+            Name.CARD_NO_MASKED to billPayListItem.resEtCardBin,
             // 발급사 코드
             Name.ISSUER_CODE to billPayListItem.resEtIssueCode,
             // 발급사명

@@ -52,7 +52,7 @@ open class PaymentCommonResponse(header: PlusVCat, data: LinkedHashMap<String, A
                 PlusVCatDataTag.Name.BALANCE to billPayListItem.resEtRemain.let { if (it.isNullOrEmpty()) "" else it.toDouble().toInt().toString() },
                 PlusVCatDataTag.Name.AFFILIATE_NO to billPayListItem.resEtFranNum,
                 PlusVCatDataTag.Name.RETURN_CODE to billPayListItem.resCode,
-                PlusVCatDataTag.Name.CARD_NO_MARSKED to billPayListItem.resEtCardBin,
+                PlusVCatDataTag.Name.CARD_NO_MASKED to billPayListItem.resEtCardBin,
                 PlusVCatDataTag.Name.ISSUER_CODE to billPayListItem.resEtIssueCode,
                 PlusVCatDataTag.Name.ISSUER_NAME to billPayListItem.resEtIssueName,
                 PlusVCatDataTag.Name.ACQUIRER_CODE to billPayListItem.resEtBuyCode,
@@ -136,7 +136,7 @@ open class PaymentCommonResponse(header: PlusVCat, data: LinkedHashMap<String, A
      */
     val easyPayType = if (easyPayKind != null) PlusVCatDataTag.Values.EASY_PAY_KIND.VALUE[easyPayKind] ?: PlusVCatDataValue(easyPayKind) else null
     val affiliateNo = get(PlusVCatDataTag.Name.AFFILIATE_NO)
-    val cardNoMasked = get(PlusVCatDataTag.Name.CARD_NO_MARSKED)
+    val cardNoMasked = get(PlusVCatDataTag.Name.CARD_NO_MASKED)
     val issuerCode = get(PlusVCatDataTag.Name.ISSUER_CODE)
     val issuerName = get(PlusVCatDataTag.Name.ISSUER_NAME)
     val acquirerCode = get(PlusVCatDataTag.Name.ACQUIRER_CODE)
