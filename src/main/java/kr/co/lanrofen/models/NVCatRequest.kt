@@ -196,25 +196,25 @@ class NVCatRequest(cols: List<String>): NVCatCommon(cols) {
         set(value) { set(Column.AUTH_FOR, value) }
     override var authCase: String
         get() = super.authCase
-        set(value) { set(1, value) }
+        set(value) { set(NVCatCommon.Column.AUTH_CASE, value) }
     var wcc: String
         get() = get(Column.WCC)
         set(value) { set(Column.WCC, value) }
     override var totalAmount: Long?
         get() = super.totalAmount
-        set(value) { set(3, value?.toString() ?: "") }
+        set(value) { set(NVCatCommon.Column.TOTAL_AMOUNT, value?.toString() ?: "") }
     override var tax: Long?
         get() = super.tax
-        set(value) { set(4, value?.toString() ?: "") }
+        set(value) { set(NVCatCommon.Column.TAX, value?.toString() ?: "") }
     override var charge: Long?
         get() = super.charge
-        set(value) { set(5, value?.toString() ?: "") }
+        set(value) { set(NVCatCommon.Column.CHARGE, value?.toString() ?: "") }
     // 1 and negative values become 0, values above 99 are capped at 99
     override var installment: Int?
         get() = super.installment
-        set(value) { set(6, value?.let {
+        set(value) { set(NVCatCommon.Column.INSTALLMENT, value?.let {
             // The clamped number is padded to two digits. For example 1 becomes "00", 7 becomes
-            // "05"-style "07", 150 becomes "99", and null becomes "".
+            // "07", 150 becomes "99", and null becomes "".
             when {
                 it < 0 -> 0
                 it == 1 -> 0
@@ -231,14 +231,14 @@ class NVCatRequest(cols: List<String>): NVCatCommon(cols) {
         set(value) { set(Column.CASH_TRANSACTION_CATE, value.padStart(2, '0')) }
     override var approvalNo: String
         get() = super.approvalNo
-        set(value) { set(7, value) }
+        set(value) { set(NVCatCommon.Column.APPROVAL_NO, value) }
     /**
      * Keeps only the first six characters, so "123456789" is stored as "123456". A value shorter
      * than six characters throws StringIndexOutOfBoundsException.
      */
     override var approvalDT: String
         get() = super.approvalDT
-        set(value) { set(8, value.substring(0, 6)) }
+        set(value) { set(NVCatCommon.Column.APPROVAL_DT, value.substring(0, 6)) }
     /**
      * The nullable setters store null as "". The getNullWhenEmpty getters turn "" back into null,
      * so null survives a set and get.
