@@ -44,8 +44,8 @@ abstract class NVCatHeader(val authMethod: String, val authCase: String, val des
 
     override fun equals(other: Any?): Boolean {
         // Anything that is not a header falls back to identity equality.
-        val otherVM = other as? NVCatHeader ?: return super.equals(other)
-        return (authCode == otherVM.authCode)
+        val otherHeader = other as? NVCatHeader ?: return super.equals(other)
+        return (authCode == otherHeader.authCode)
     }
 
     override fun hashCode(): Int {

@@ -128,13 +128,9 @@ class NVCatResponse(
         get() = Values.PAYPRO_EASY_PAY_KIND[payproEasyPayKind]
 
     override fun toString(): String {
-        val returnCode = this.returnCode
-        val retCodeInfo = this.getReturnCodeInfo()
-        val rawData = this.data
-
         return """
-            [$returnCode] $retCodeInfo
-            $rawData
+            [$returnCode] ${getReturnCodeInfo()}
+            $data
         """.trimIndent()
     }
 

@@ -35,11 +35,11 @@ class PlusVCatType2Extra(code: String, desc: String = ""): PlusVCatType2(PlusVCa
             RECEIVE_CUSTOMER_NO.code to RECEIVE_CUSTOMER_NO,
             OPEN_MONEY_BOX.code to OPEN_MONEY_BOX,
             RECEIVE_SERIAL.code to RECEIVE_SERIAL,
-             RESET_SERIAL_PORT.code to RESET_SERIAL_PORT,
-             CHECK_CARD_INSERT.code to CHECK_CARD_INSERT,
-             GET_SETTINGS_AND_INFO.code to GET_SETTINGS_AND_INFO,
-             GET_APPROVAL_HISTORY.code to GET_APPROVAL_HISTORY,
-             RECEIVE_SIGNATURE.code to RECEIVE_SIGNATURE
+            RESET_SERIAL_PORT.code to RESET_SERIAL_PORT,
+            CHECK_CARD_INSERT.code to CHECK_CARD_INSERT,
+            GET_SETTINGS_AND_INFO.code to GET_SETTINGS_AND_INFO,
+            GET_APPROVAL_HISTORY.code to GET_APPROVAL_HISTORY,
+            RECEIVE_SIGNATURE.code to RECEIVE_SIGNATURE
         )
 
         // 코드로 명령어 가져오기
