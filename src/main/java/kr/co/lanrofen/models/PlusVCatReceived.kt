@@ -13,15 +13,15 @@ class PlusVCatReceived(
 ) {
 
     val isOkRaw by lazy {
-        rawReturnCode == 0
+        rawReturnCode == NVCat.ReturnCodes.PLUSVCAT_OK.code
     }
 
     val isErrorRaw by lazy {
-        rawReturnCode == 99
+        rawReturnCode == NVCat.ReturnCodes.PLUSVCAT_FAILURE.code
     }
 
     val isUnknownRaw by lazy {
-        rawReturnCode == -99
+        rawReturnCode == NVCat.ReturnCodes.UNKNOWN_FAILURE.code
     }
 
     val isEmpty by lazy {
