@@ -44,7 +44,6 @@ import kr.co.lanrofen.Retrofit.RetrofitClient
 import kr.co.lanrofen.Retrofit.RetrofitInterface
 import kr.co.lanrofen.databinding.ActivityNewPayBinding
 import kr.co.lanrofen.models.NewPaymentCommonResponse
-import kr.co.lanrofen.models.PaymentAuthNewResponse
 import kr.co.lanrofen.models.PlusVCat
 import kr.co.lanrofen.models.PlusVCatDataTag
 import kr.co.lanrofen.models.PlusVCatReceived
@@ -86,7 +85,7 @@ class NewPayActivity : LanroFenActivity() {
     private var certCodeDataClass: CertCodeDataClass? = null
     private var certCodeAttendDataClass: CertCodeAttendDataClass? = null
 
-    val isDebug get() = viewModel.isDebug.value as Boolean
+    val isDebug get() = viewModel.isDebug.value
 
     private var onInit = true
 
@@ -233,8 +232,8 @@ class NewPayActivity : LanroFenActivity() {
         binding.runPayAfterSend.setOnClickListener {
             payResponse?.run {
                 when (header) {
-                    PlusVCat.Header.CREDIT_AUTH -> creditAuthResponse as PaymentAuthNewResponse
-                    PlusVCat.Header.CANCEL_CREDIT_PAYMENT -> cancelCreditAuthResponse as PaymentAuthNewResponse
+                    PlusVCat.Header.CREDIT_AUTH -> creditAuthResponse
+                    PlusVCat.Header.CANCEL_CREDIT_PAYMENT -> cancelCreditAuthResponse
                     else -> null
                 }?.let { payAfterSend(it) }
             }
@@ -246,8 +245,8 @@ class NewPayActivity : LanroFenActivity() {
         binding.runPayBillApply.setOnClickListener {
             payResponse?.run {
                 when (header) {
-                    PlusVCat.Header.CREDIT_AUTH -> creditAuthResponse as PaymentAuthNewResponse
-                    PlusVCat.Header.CANCEL_CREDIT_PAYMENT -> cancelCreditAuthResponse as PaymentAuthNewResponse
+                    PlusVCat.Header.CREDIT_AUTH -> creditAuthResponse
+                    PlusVCat.Header.CANCEL_CREDIT_PAYMENT -> cancelCreditAuthResponse
                     else -> null
                 }?.let { BillPayApply(it) }
             }
@@ -549,13 +548,13 @@ class NewPayActivity : LanroFenActivity() {
                         // other auth kind does nothing further.
                         when (authKind) {
                             PlusVCatReceived.ResponseKind.AUTH_PAYMENT -> {
-                                val resp = creditAuthResponse as NewPaymentCommonResponse
+                                val resp = creditAuthResponse
                                 printPaymentReceipt(resp, true)
                                 printPaymentReceipt(resp, false)
                                 payAfterSend(resp)
                             }
                             PlusVCatReceived.ResponseKind.AUTH_CANCEL_PAID -> {
-                                val resp = cancelCreditAuthResponse as NewPaymentCommonResponse
+                                val resp = cancelCreditAuthResponse
                                 printPaymentReceipt(resp, true)
                                 printPaymentReceipt(resp, false)
                                 payAfterSend(resp)
@@ -973,8 +972,8 @@ class NewPayActivity : LanroFenActivity() {
         payAfterSendReceived?.let { response4 ->
             payResponse?.run {
                 when (header) {
-                    PlusVCat.Header.CREDIT_AUTH -> creditAuthResponse as PaymentAuthNewResponse
-                    PlusVCat.Header.CANCEL_CREDIT_PAYMENT -> cancelCreditAuthResponse as PaymentAuthNewResponse
+                    PlusVCat.Header.CREDIT_AUTH -> creditAuthResponse
+                    PlusVCat.Header.CANCEL_CREDIT_PAYMENT -> cancelCreditAuthResponse
                     else -> null
                 }?.let { resp ->
                     response4.run {
@@ -1177,8 +1176,8 @@ class NewPayActivity : LanroFenActivity() {
         billPayApplyReceived?.let { response6 ->
             payResponse?.run {
                 when (header) {
-                    PlusVCat.Header.CREDIT_AUTH -> creditAuthResponse as PaymentAuthNewResponse
-                    PlusVCat.Header.CANCEL_CREDIT_PAYMENT -> cancelCreditAuthResponse as PaymentAuthNewResponse
+                    PlusVCat.Header.CREDIT_AUTH -> creditAuthResponse
+                    PlusVCat.Header.CANCEL_CREDIT_PAYMENT -> cancelCreditAuthResponse
                     else -> null
                 }?.let { resp ->
                     response6.run {

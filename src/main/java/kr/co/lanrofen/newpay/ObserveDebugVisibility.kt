@@ -7,7 +7,7 @@ import android.view.View
  */
 internal suspend fun NewPayActivity.observeDebugVisibility() {
     viewModel.isDebug.collect {
-        binding!!.debugPanel.visibility =
+        binding.debugPanel.visibility =
             if (isDebug) View.VISIBLE else View.GONE
     }
 }

@@ -11,13 +11,13 @@ import kotlinx.coroutines.launch
 internal suspend fun NewPayActivity.observeLogActions() {
     viewModel.logActions.collect { log ->
         if (log.isNotEmpty()) {
-            binding!!.txtResult.text =
-                "${binding!!.txtResult.text}\n-------------------------\n${log}"
+            binding.txtResult.text =
+                "${binding.txtResult.text}\n-------------------------\n${log}"
             // Scrolling is delayed 100 ms in its own coroutine, so collection of the next log is
             // not held up.
             lifecycleScope.launch {
                 delay(100)
-                binding!!.scroller.scrollToBottom()
+                binding.scroller.scrollToBottom()
             }
         }
     }
