@@ -43,6 +43,7 @@ import kr.co.lanrofen.Retrofit.DataClass.PayBeforeSend
 import kr.co.lanrofen.Retrofit.RetrofitClient
 import kr.co.lanrofen.Retrofit.RetrofitInterface
 import kr.co.lanrofen.databinding.ActivityNewPayBinding
+import kr.co.lanrofen.models.NVCat
 import kr.co.lanrofen.models.NewPaymentCommonResponse
 import kr.co.lanrofen.models.PlusVCat
 import kr.co.lanrofen.models.PlusVCatDataTag
@@ -389,7 +390,7 @@ class NewPayActivity : LanroFenActivity() {
 
     private fun getActivityResultCallback(): ActivityResultCallback<ActivityResult> =
         ActivityResultCallback { result ->
-            if (result.resultCode == 0xFFFFFFFF.toInt()) {
+            if (result.resultCode == RESULT_OK) {
                 // Missing data or extras throw at the !! and land in onFailure, which is handled
                 // the same as no result. When NVCATRETURNCODE is absent, getInt returns -99.
                 runCatching {
@@ -398,7 +399,7 @@ class NewPayActivity : LanroFenActivity() {
                             val textResponse = this.extras!!.getString("NVCATRECVDATA").toString()
                             val resultCode =
                                 this.extras!!
-                                    .getInt("NVCATRETURNCODE", -99)
+                                    .getInt("NVCATRETURNCODE", NVCat.ReturnCodes.UNKNOWN_FAILURE.code)
                             Log.d(TAG, "getActivityResultCallback: $textResponse")
                             viewModel.setLogResult(textResponse, resultCode.toString())
                             viewModel.resolveResult(resultCode, textResponse)

@@ -3,6 +3,7 @@ package kr.co.lanrofen.newpay
 import android.content.Intent
 import android.util.Log
 
+import kr.co.lanrofen.models.PlusVCat
 import kr.co.lanrofen.models.PlusVCatRequest
 
 /**
@@ -16,10 +17,10 @@ internal suspend fun NewPayActivity.observeRequestEvents() {
         // the payment ends with N003 instead of crashing.
         runCatching {
             val intent = Intent().apply {
-                action = trMap["screenMode"]
-                putExtra("NEWNVCATSENDDATA", trMap["data"])
+                action = trMap[PlusVCat.Header.SCREEN_MODE]
+                putExtra("NEWNVCATSENDDATA", trMap[PlusVCat.Header.DATA])
                 type = "text/plain"
-                Log.d("sendNvcatTransListener", "send : ${trMap["data"]}")
+                Log.d("sendNvcatTransListener", "send : ${trMap[PlusVCat.Header.DATA]}")
             }
             resultLauncher.launch(intent)
         }.onFailure { e ->

@@ -39,8 +39,8 @@ class NewPaymentViewModel() : ViewModel() {
         fun setSendData(screenMode: ScreenMode, data: LinkedHashMap<String, Any>,
                         type1: String, type2: String = "10", type3: String = ""): Map<String, String> {
             val nvcatTrsModel = NvcatTransModel(type1, type2, type3, data)
-            return mutableMapOf("data" to gson.toJson(nvcatTrsModel),
-                "screenMode" to screenMode.toString())
+            return mutableMapOf(PlusVCat.Header.DATA to gson.toJson(nvcatTrsModel),
+                PlusVCat.Header.SCREEN_MODE to screenMode.toString())
         }
 
         fun setSendDataCancel(screenMode: ScreenMode, data: LinkedHashMap<String, Any>,
