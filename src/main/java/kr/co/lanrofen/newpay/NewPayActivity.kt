@@ -249,7 +249,7 @@ class NewPayActivity : LanroFenActivity() {
                     PlusVCat.Header.CREDIT_AUTH -> creditAuthResponse
                     PlusVCat.Header.CANCEL_CREDIT_PAYMENT -> cancelCreditAuthResponse
                     else -> null
-                }?.let { BillPayApply(it) }
+                }?.let { billPayApply(it) }
             }
         }
         binding.runOnBillApplyReceived.setOnClickListener {
@@ -776,7 +776,7 @@ class NewPayActivity : LanroFenActivity() {
         binding.runPayBeforeSend.isEnabled = false
         // Values come from setBillData or setPaidData. Fields that neither sets go out as their
         // initial empty or zero values.
-        val mRequestData =
+        val requestData =
             JsonObject().apply {
                 addProperty("LoginToken", Constants_listData.LoginDataList.loginToken)
                 addProperty("BSMCode", bsmCode)
@@ -805,14 +805,14 @@ class NewPayActivity : LanroFenActivity() {
                 addProperty("ReqPayInfo", reqPayInfo)
                 addProperty("PhoneNumber", phoneNumber)
             }
-        val mApiInterface = retrofitInterface
-        if (mApiInterface != null) {
-            viewModel.log = ":: payBeforeSend :: Request\n" + mRequestData
-            mApiInterface.savePayBeforeSend(mRequestData).enqueue(
+        val apiInterface = retrofitInterface
+        if (apiInterface != null) {
+            viewModel.log = ":: payBeforeSend :: Request\n" + requestData
+            apiInterface.savePayBeforeSend(requestData).enqueue(
                 object : Callback<PayBeforeSend> {
-                    override fun onResponse(call: Call<PayBeforeSend>, response1: Response<PayBeforeSend>) {
+                    override fun onResponse(call: Call<PayBeforeSend>, response: Response<PayBeforeSend>) {
                         try {
-                            response1.body()?.let {
+                            response.body()?.let {
                                 viewModel.log = ":: payBeforeSend :: Response \n" + prettyGson.toJson(it)
                                 payBeforeSendReceived = it
                                 binding.runPayBeforeSend.isEnabled = true
@@ -825,7 +825,7 @@ class NewPayActivity : LanroFenActivity() {
                                     exitPayment(
                                         "failure",
                                         "${step}0001",
-                                        "서버 통신 에러 - ${response1.message()}",
+                                        "서버 통신 에러 - ${response.message()}",
                                     )
                                     binding.runPayBeforeSend.isEnabled = true
                                 }
@@ -855,9 +855,9 @@ class NewPayActivity : LanroFenActivity() {
 
     private fun onBeforeSendReceived() {
         binding.runOnBeforeSendReceived.isEnabled = false
-        payBeforeSendReceived?.let { response2 ->
+        payBeforeSendReceived?.let { beforeSendResult ->
             requestHeader?.let { header ->
-                response2.run {
+                beforeSendResult.run {
                     // "0000" stores the request number and sends the terminal request. "1000"
                     // means the server already has this bill paid or this payment cancelled. Any
                     // other code is reported as step plus server code, so step 1 with "2000" gives
@@ -866,7 +866,7 @@ class NewPayActivity : LanroFenActivity() {
                         "0000" -> {
                             Log.d("PayBeforeSend :: ", "데이터 전달 성공")
                             // The same number is read back from payBeforeSendReceived in
-                            // BillPayApply.
+                            // billPayApply.
                             Constants_var.AcademyPOSRequestNumber = academyPOSRequestNumber
                             when (header) {
                                 PlusVCat.Header.CREDIT_AUTH -> getAuthPayment()
@@ -901,14 +901,14 @@ class NewPayActivity : LanroFenActivity() {
         binding.runPayAfterSend.isEnabled = false
         val data = resp.afterSendJson
         Log.d("BillAfterSendData :: ", data.toString())
-        val mApiInterface = retrofitInterface
-        if (mApiInterface != null) {
+        val apiInterface = retrofitInterface
+        if (apiInterface != null) {
             viewModel.log = ":: payAfterSend :: Request\n$data"
-            mApiInterface.savePayAfterSend(data).enqueue(
+            apiInterface.savePayAfterSend(data).enqueue(
                 object : Callback<CommonResult> {
-                    override fun onResponse(call: Call<CommonResult>, response3: Response<CommonResult>) {
+                    override fun onResponse(call: Call<CommonResult>, response: Response<CommonResult>) {
                         try {
-                            response3.body()?.let {
+                            response.body()?.let {
                                 viewModel.log = ":: payAfterSend :: Response\n" + prettyGson.toJson(it)
                                 payAfterSendReceived = it
                                 binding.runPayAfterSend.isEnabled = true
@@ -920,7 +920,7 @@ class NewPayActivity : LanroFenActivity() {
                                     setResultError(
                                         "failure",
                                         "${step}0001",
-                                        "서버 통신 에러 - ${response3.message()}",
+                                        "서버 통신 에러 - ${response.message()}",
                                     )
                                     when (resp.header) {
                                         PlusVCat.Header.CREDIT_AUTH -> cancelAuthPaid()
@@ -970,19 +970,19 @@ class NewPayActivity : LanroFenActivity() {
 
     private fun onAfterSendReceived() {
         binding.runOnAfterSendReceived.isEnabled = false
-        payAfterSendReceived?.let { response4 ->
+        payAfterSendReceived?.let { afterSendResult ->
             payResponse?.run {
                 when (header) {
                     PlusVCat.Header.CREDIT_AUTH -> creditAuthResponse
                     PlusVCat.Header.CANCEL_CREDIT_PAYMENT -> cancelCreditAuthResponse
                     else -> null
                 }?.let { resp ->
-                    response4.run {
+                    afterSendResult.run {
                         when (resultCode) {
                             "0000" -> {
                                 Log.d("PayAfterSend :: ", "데이터 전달 성공")
                                 // A repeated "0000" after step 3 has moved on is ignored, so
-                                // BillPayApply is not sent twice.
+                                // billPayApply is not sent twice.
                                 if (step != 3) {
                                     binding.runOnAfterSendReceived.isEnabled = true
                                     return
@@ -991,7 +991,7 @@ class NewPayActivity : LanroFenActivity() {
 
                                 when (resp.returnCodeType) {
                                     PlusVCatReturnCode.FINE -> {
-                                        BillPayApply(resp)
+                                        billPayApply(resp)
                                     }
                                     else -> {
                                         setResultError(
@@ -1053,7 +1053,7 @@ class NewPayActivity : LanroFenActivity() {
         binding.runPayBillApply.isEnabled = true
     }
 
-    private fun <R : NewPaymentCommonResponse> BillPayApply(resp: R) {
+    private fun <R : NewPaymentCommonResponse> billPayApply(resp: R) {
         // Runs once, only after the server accepted payAfterSend (step 4).
         if (step != 4) {
             app.toast("중복 결제 방지 작동\npayInsert", Toast.LENGTH_SHORT)
@@ -1072,8 +1072,8 @@ class NewPayActivity : LanroFenActivity() {
                 )
             }
         var info = "BillPayApply - unknown"
-        val mApiInterface = retrofitInterface
-        if (mApiInterface != null) {
+        val apiInterface = retrofitInterface
+        if (apiInterface != null) {
             val call =
                 when (resp.header) {
                     PlusVCat.Header.CREDIT_AUTH -> {
@@ -1081,12 +1081,12 @@ class NewPayActivity : LanroFenActivity() {
                         // Payment sends the same item string as payBeforeSend. Cancellation sends
                         // the history record's bpCode instead.
                         data.addProperty("PayInfo", reqPayInfo)
-                        mApiInterface.saveBillPayInsert(data)
+                        apiInterface.saveBillPayInsert(data)
                     }
                     PlusVCat.Header.CANCEL_CREDIT_PAYMENT -> {
                         info = "BillPayCancel"
                         data.addProperty("BPCode", Constants_var.selectedPayHistoryData.bpCode)
-                        mApiInterface.saveBillPayCancel(data)
+                        apiInterface.saveBillPayCancel(data)
                     }
                     else -> null
                 }
@@ -1095,9 +1095,9 @@ class NewPayActivity : LanroFenActivity() {
                 viewModel.log = ":: $info :: Request\n$data"
                 call.enqueue(
                     object : Callback<CommonResult> {
-                        override fun onResponse(call: Call<CommonResult>, response5: Response<CommonResult>) {
+                        override fun onResponse(call: Call<CommonResult>, response: Response<CommonResult>) {
                             try {
-                                response5.body()?.let {
+                                response.body()?.let {
                                     viewModel.log = ":: $info :: Response\n" + prettyGson.toJson(it)
                                     billPayApplyReceived = it
                                     binding.runPayBillApply.isEnabled = true
@@ -1106,10 +1106,10 @@ class NewPayActivity : LanroFenActivity() {
                                         setResultError(
                                             "failure",
                                             "${step}0001",
-                                            "서버 통신 에러 - ${response5.message()}",
+                                            "서버 통신 에러 - ${response.message()}",
                                         )
                                         // Setting step to 6 ends the flow, so a rerun of
-                                        // BillPayApply is refused.
+                                        // billPayApply is refused.
                                         step = 6
                                         when (resp.header) {
                                             PlusVCat.Header.CREDIT_AUTH -> cancelAuthPaid()
@@ -1174,14 +1174,14 @@ class NewPayActivity : LanroFenActivity() {
 
     fun onBillPayApplyReceived() {
         binding.runOnBillApplyReceived.isEnabled = false
-        billPayApplyReceived?.let { response6 ->
+        billPayApplyReceived?.let { applyResult ->
             payResponse?.run {
                 when (header) {
                     PlusVCat.Header.CREDIT_AUTH -> creditAuthResponse
                     PlusVCat.Header.CANCEL_CREDIT_PAYMENT -> cancelCreditAuthResponse
                     else -> null
                 }?.let { resp ->
-                    response6.run {
+                    applyResult.run {
                         when (resultCode) {
                             "0000" -> {
                                 Log.d("BillPayApplySend :: ", "데이터 전달 성공")
@@ -1271,16 +1271,16 @@ class NewPayActivity : LanroFenActivity() {
                 addProperty("CertCode", code)
                 addProperty("CertType", "1407")
             }
-        val mApiInterface = retrofitInterface
-        if (mApiInterface != null) {
-            mApiInterface.callCertCode(data).enqueue(
+        val apiInterface = retrofitInterface
+        if (apiInterface != null) {
+            apiInterface.callCertCode(data).enqueue(
                 object : Callback<CertCodeDataClass> {
                     override fun onResponse(
                         call: Call<CertCodeDataClass>,
-                        response1: Response<CertCodeDataClass>,
+                        response: Response<CertCodeDataClass>,
                     ) {
                         try {
-                            response1.body()?.let {
+                            response.body()?.let {
                                 certCodeDataClass = it
                                 // On success the attendance call reuses the scanned code, not
                                 // it.certCode.
@@ -1327,19 +1327,18 @@ class NewPayActivity : LanroFenActivity() {
                 addProperty("CertCode", code)
                 addProperty("CertType", "1407")
             }
-        val mApiInterface = retrofitInterface
-        if (mApiInterface != null) {
-            mApiInterface.callAttendance(data).enqueue(
+        val apiInterface = retrofitInterface
+        if (apiInterface != null) {
+            apiInterface.callAttendance(data).enqueue(
                 object : Callback<CertCodeAttendDataClass> {
                     override fun onResponse(
                         call: Call<CertCodeAttendDataClass>,
-                        response1: Response<CertCodeAttendDataClass>,
+                        response: Response<CertCodeAttendDataClass>,
                     ) {
                         try {
-                            response1.body()?.let {
+                            response.body()?.let {
                                 certCodeAttendDataClass = it
                                 val rtnCode = it.resultCode
-                                val attendType = it.attendanceType
                                 val attendName = it.attendanceName
 
                                 val oStudentName = studentName.trim()
@@ -1354,7 +1353,7 @@ class NewPayActivity : LanroFenActivity() {
                                 // 표시 형식 설정
                                 val dateSdf = SimpleDateFormat("a h:mm", Locale.KOREA)
 
-                                val returnString = dateSdf.format(date)
+                                val timeText = dateSdf.format(date)
 
                                 // Each known server code appends a line to CheckList, shows a
                                 // toast and plays its own sound. An unlisted code does nothing
@@ -1386,28 +1385,28 @@ class NewPayActivity : LanroFenActivity() {
                                             .playOnce()
                                     }
                                     "4000" -> {
-                                        Constants_listData.CheckList.add("$stdName 학생이 ${returnString}분에 등원하였습니다.")
+                                        Constants_listData.CheckList.add("$stdName 학생이 ${timeText}분에 등원하였습니다.")
                                         app.toast("등원하였습니다")
                                         MediaPlayer
                                             .create(this@NewPayActivity, R.raw.s_4000)
                                             .playOnce()
                                     }
                                     "4100" -> {
-                                        Constants_listData.CheckList.add("$stdName 선생님이 ${returnString}분에 출근하였습니다.")
+                                        Constants_listData.CheckList.add("$stdName 선생님이 ${timeText}분에 출근하였습니다.")
                                         app.toast("출근하였습니다")
                                         MediaPlayer
                                             .create(this@NewPayActivity, R.raw.s_4100)
                                             .playOnce()
                                     }
                                     "5000" -> {
-                                        Constants_listData.CheckList.add("$stdName 학생이 ${returnString}분에 하원하였습니다.")
+                                        Constants_listData.CheckList.add("$stdName 학생이 ${timeText}분에 하원하였습니다.")
                                         app.toast("하원하였습니다")
                                         MediaPlayer
                                             .create(this@NewPayActivity, R.raw.s_5000)
                                             .playOnce()
                                     }
                                     "5100" -> {
-                                        Constants_listData.CheckList.add("$stdName 선생님이 ${returnString}분에 퇴근하였습니다.")
+                                        Constants_listData.CheckList.add("$stdName 선생님이 ${timeText}분에 퇴근하였습니다.")
                                         app.toast("퇴근하였습니다")
                                         MediaPlayer
                                             .create(this@NewPayActivity, R.raw.s_5100)
