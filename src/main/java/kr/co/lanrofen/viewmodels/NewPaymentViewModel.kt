@@ -151,13 +151,13 @@ class NewPaymentViewModel() : ViewModel() {
         inputNumber: String? = null, inputMethod: String = "", charge: String = "00",
         screenMode: ScreenMode = ScreenMode.POS
     ) {
-        val pqrtTaxObjFee = (amount - taxExemption) / 11.toDouble()
+        val tax = (amount - taxExemption) / 11.toDouble()
         viewModelScope.launch {
             _isProgress.value = true
             val data = linkedMapOf<String, Any>(
                 "" to "",
                 "SA04" to amount.toString(),
-                "SA06" to pqrtTaxObjFee.toLong().toString(),
+                "SA06" to tax.toLong().toString(),
                 "SA07" to charge,
                 "" to transactionCate
             )
@@ -431,8 +431,8 @@ class NewPaymentViewModel() : ViewModel() {
                 resp.approvalDT?.let {
                     val formatter = SimpleDateFormat("yyMMddHHmmss", Locale.getDefault())
                     return@let formatter.parse(it)?.let {
-                        val dismissFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-                        return@let dismissFormatter.format(it)
+                        val displayFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                        return@let displayFormatter.format(it)
                     }
                 } ?: "????????"
             ) + "\n"
