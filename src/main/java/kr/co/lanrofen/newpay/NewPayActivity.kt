@@ -1217,8 +1217,6 @@ class NewPayActivity : LanroFenActivity() {
         printCount++
         val infoName = if (studentName.isEmpty()) "" else "학 생 이 름: $studentName\n"
         val infoPhone = if (phoneNumber.isEmpty()) "" else "전 화 번 호: $phoneNumber\n"
-        val infoBSMCode = bsmCode
-        val infoBillMonth = billMonth
         val infoBillTitle = if (billTitle.isEmpty()) "" else "청 구 내 용: $billTitle\n"
         val divider = viewModel.getDividerLine()
         var infoPayReq = ""
@@ -1250,7 +1248,7 @@ class NewPayActivity : LanroFenActivity() {
             isForCustomer,
             infoName +
                 infoPhone +
-                "청   구  서: [$infoBSMCode] ${infoBillMonth}월\n" +
+                "청   구  서: [$bsmCode] ${billMonth}월\n" +
                 infoBillTitle +
                 divider +
                 infoPayReq,
