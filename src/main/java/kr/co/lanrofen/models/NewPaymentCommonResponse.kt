@@ -249,7 +249,7 @@ open class NewPaymentCommonResponse : PlusVCatResponse {
     }
 
     /**
-     * gubun and resultMessage come from header.type1 rather than the tag map. The signature is
+     * authKind and authType come from header.type1 rather than the tag map. The signature is
      * sent as Base64 text.
      */
     val forData: PaymentResponseParsed

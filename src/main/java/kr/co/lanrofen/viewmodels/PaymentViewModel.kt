@@ -33,8 +33,8 @@ class PaymentViewModel: ViewModel() {
     private val _nVCatRequest = MutableSharedFlow<NVCatRequest>()
     val nVCatRequest: SharedFlow<NVCatRequest> = _nVCatRequest.asSharedFlow()
 
-    private val _nvCatResponse = MutableSharedFlow<NVCatResponse>()
-    val nVCatResponse: SharedFlow<NVCatResponse> = _nvCatResponse.asSharedFlow()
+    private val _nVCatResponse = MutableSharedFlow<NVCatResponse>()
+    val nVCatResponse: SharedFlow<NVCatResponse> = _nVCatResponse.asSharedFlow()
 
     /**
      * Writing through log, not _log, is what pushes the text to logActions.
@@ -90,8 +90,8 @@ class PaymentViewModel: ViewModel() {
 
             // Only finishLoading clears this flag; every request path sets it before emitting.
             _isProgress.value = true
-            // The shared request object is edited in place and then emitted, so any field not set
-            // here keeps whatever the previous call left in it.
+            // Requests.creditAuth builds a fresh request on each access, so any field not set here
+            // stays empty.
             NVCatRequest.Requests.creditAuth.apply {
                 wcc = inputMethod
                 totalAmount = amount
@@ -256,7 +256,7 @@ class PaymentViewModel: ViewModel() {
     fun resolveResult(returnCode: Int, receiveData: String): NVCatResponse {
         return NVCatResponse(receiveData, returnCode).also {
             viewModelScope.launch {
-                _nvCatResponse.emit(it)
+                _nVCatResponse.emit(it)
             }
         }
     }
