@@ -11,6 +11,7 @@ import android.util.Log
 
 import kr.co.lanrofen.Login.LoginActivity
 import kr.co.lanrofen.Pay.PayFunction
+import kr.co.lanrofen.models.NVCat
 import kr.co.lanrofen.models.NiceCatKind
 import kr.co.lanrofen.models.PlusVCatReceived
 import kr.co.lanrofen.models.PlusVCatReturnCode
@@ -95,7 +96,7 @@ class SplashActivity : LanroFenActivity() {
             val unkResponse = (data == null)
             // A missing extra yields -99, which is handled by the else branch and only shows a
             // toast.
-            val responseValue = data?.getIntExtra("NVCATRETURNCODE", -99)
+            val responseValue = data?.getIntExtra("NVCATRETURNCODE", NVCat.ReturnCodes.UNKNOWN_FAILURE.code)
             val responseMessage = data?.getStringExtra("NVCATRECVDATA")
             // The value is true when a reply was confirmed, false to fall back to NVCAT, and null
             // to leave the kind unchanged.

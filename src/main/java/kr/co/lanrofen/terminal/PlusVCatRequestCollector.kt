@@ -6,6 +6,7 @@ import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
+import kr.co.lanrofen.models.PlusVCat
 import kr.co.lanrofen.models.PlusVCatRequest
 
 internal class PlusVCatRequestCollector(
@@ -23,11 +24,11 @@ internal class PlusVCatRequestCollector(
             val result = runCatching {
                 val intent = Intent().apply {
                     // A missing screenMode entry leaves the action null.
-                    action = value["screenMode"]
-                    putExtra("NEWNVCATSENDDATA", value["data"])
+                    action = value[PlusVCat.Header.SCREEN_MODE]
+                    putExtra("NEWNVCATSENDDATA", value[PlusVCat.Header.DATA])
                     type = "text/plain"
                 }
-                Log.d("sendNvcatTransListener", "send : ${value["data"]}")
+                Log.d("sendNvcatTransListener", "send : ${value[PlusVCat.Header.DATA]}")
                 newPayResultLauncher.launch(intent)
             }
             // A launch that fails (no terminal app, no action) ends the loading and tells the user;

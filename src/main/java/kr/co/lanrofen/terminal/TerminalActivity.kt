@@ -28,6 +28,7 @@ import kr.co.lanrofen.Retrofit.RetrofitClient
 import kr.co.lanrofen.Retrofit.RetrofitInterface
 import kr.co.lanrofen.core.repeatOnStarted
 import kr.co.lanrofen.databinding.ActivityTerminalBinding
+import kr.co.lanrofen.models.NVCat
 import kr.co.lanrofen.models.NVCatRequest
 import kr.co.lanrofen.models.NVCatResponse
 import kr.co.lanrofen.models.NVCatResponseHeader
@@ -363,7 +364,7 @@ class TerminalActivity : LanroFenActivity() {
             return
         }
         val textResponse = data.getStringExtra("NVCATRECVDATA") ?: ""
-        val returnCode = data.getIntExtra("NVCATRETURNCODE", -99)
+        val returnCode = data.getIntExtra("NVCATRETURNCODE", NVCat.ReturnCodes.UNKNOWN_FAILURE.code)
         if (isNewPay) {
             newPayViewModel.setLogResult(textResponse, returnCode.toString())
             newPayViewModel.resolveResult(returnCode, textResponse)
