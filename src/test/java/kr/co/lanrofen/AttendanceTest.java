@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import stubs.api.AcademyApiServer;
 
-/** J14 attendance by keypad code, J15 attendance by QR code, and their error paths. */
+/** Attendance by keypad code, attendance by QR code, and their error paths. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h1280dp")   // a tablet-sized attendance kiosk: the whole keypad is on screen
 public class AttendanceTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import stubs.api.AcademyApiServer;
 
-/** Issue 6: the main screen (J6), its drawer (J7-J13) and the settings screen. */
+/** The main screen, its drawer and the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

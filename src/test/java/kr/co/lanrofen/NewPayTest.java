@@ -32,7 +32,7 @@ import stubs.api.AcademyApiServer;
 import stubs.vcat.VCatHost;
 import stubs.vcat.VCatStandIn;
 
-/** J23-J26: NewPayActivity with the terminal stand-in acting as +VCAT. */
+/** NewPayActivity with the terminal stand-in acting as +VCAT. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPayTest {
     private AcademyApiServer server;

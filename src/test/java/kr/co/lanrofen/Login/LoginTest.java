@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.api.AcademyApiServer;
 
-/** Issue 5: log in (J2), find id (J3), find password (J4), the hidden test-server switch (J5), and PopupDialog. */
+/** Log in, find id, find password, the hidden test-server switch, and PopupDialog. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -49,7 +49,7 @@ import stubs.api.AcademyApiServer;
 import stubs.vcat.VCatHost;
 import stubs.vcat.VCatStandIn;
 
-/** J16-J20: student by phone, bills, items, NVCAT card payment, payment notice. */
+/** Student by phone, bills, items, NVCAT card payment, payment notice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h1280dp")
 public class BillPayTest {
@@ -68,7 +68,7 @@ public class BillPayTest {
         Constants_var.countTimer = null;
     }
 
-    // ---------------------------------------------------------------- J16
+    // ----------------------------------------------------------------
 
     @Test
     public void findsStudentsByPhoneOnTheKeypad() throws Exception {
@@ -128,7 +128,7 @@ public class BillPayTest {
         assertEquals("잠시 후 다시 시도해주세요.", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---------------------------------------------------------------- J17
+    // ----------------------------------------------------------------
 
     @Test
     public void billsOfTheStudentNewestMonthFirst() throws Exception {
@@ -144,7 +144,7 @@ public class BillPayTest {
         assertEquals("20,000원", text(older, R.id.tv_billDetailList_remain));
     }
 
-    // ---------------------------------------------------------------- J18
+    // ----------------------------------------------------------------
 
     @Test
     public void picksItemsEditsAnAmountAndInstallment() throws Exception {
@@ -181,7 +181,7 @@ public class BillPayTest {
         assertEquals("3개월 할부", pay.getStringExtra("payType"));
     }
 
-    // ---------------------------------------------------------------- J19, J20
+    // ----------------------------------------------------------------
 
     @Test
     public void paysWithNvcatThenSendsTheNotice() throws Exception {
@@ -207,7 +207,7 @@ public class BillPayTest {
         PopupDialog popup = result(payment, pay, PopupDialog.class);
         assertEquals(9, popup.getIntent().getIntExtra("checkNum", 0));
         assertEquals("홍길동 2026.12\n수강료 170,000원", text(popup, R.id.tv_alertDialog_content));
-        popup.findViewById(R.id.cb_alertDialog_subContent).performClick(); // J20: notice
+        popup.findViewById(R.id.cb_alertDialog_subContent).performClick(); // notice
         popup.findViewById(R.id.layout_alertDialog_ok).performClick();
         shadowOf(payment).receiveResult(popup.getIntent(), Activity.RESULT_OK, shadowOf(popup).getResultIntent());
         Host.waitFor(() -> server.calls.stream().anyMatch(c -> c.endsWith("BillPay/BillPayNotice")));

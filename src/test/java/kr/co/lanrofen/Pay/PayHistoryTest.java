@@ -42,7 +42,7 @@ import stubs.api.AcademyApiServer;
 import stubs.vcat.VCatHost;
 import stubs.vcat.VCatStandIn;
 
-/** J21-J22: payment history behind popup 11, its filters, and cancelling a payment through NVCAT. */
+/** Payment history behind popup 11, its filters, and cancelling a payment through NVCAT. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h1280dp")
 public class PayHistoryTest {
@@ -66,7 +66,7 @@ public class PayHistoryTest {
         VCatStandIn.APPROVALS.put("30011002", 50000L);
     }
 
-    // ---------------------------------------------------------------- J21
+    // ----------------------------------------------------------------
 
     @Test
     public void opensFromTheDrawerAndPagesByMonth() throws Exception {
@@ -123,7 +123,7 @@ public class PayHistoryTest {
         assertEquals(View.INVISIBLE, history.findViewById(R.id.rv_payHistory).getVisibility());
     }
 
-    // ---------------------------------------------------------------- J22
+    // ----------------------------------------------------------------
 
     @Test
     public void cancelsAPaymentThroughNvcatAndReloads() throws Exception {
