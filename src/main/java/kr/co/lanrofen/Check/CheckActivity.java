@@ -164,7 +164,6 @@ public class CheckActivity extends LanroFenActivity {
         });
 
         setKeypad();
-        initCount();
     }
 
     @Override
@@ -175,7 +174,7 @@ public class CheckActivity extends LanroFenActivity {
         // The attendance log is redrawn from the current data whenever the screen returns to the
         // foreground.
         rv.getAdapter().notifyDataSetChanged();
-        initCount(); // onPause에서 종료한 checkTimer 재시작
+        initCount(); // checkTimer 시작, onPause에서 종료한 뒤에는 재시작
     }
 
 
