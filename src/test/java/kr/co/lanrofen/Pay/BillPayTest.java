@@ -291,7 +291,6 @@ public class BillPayTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Puts a broken entry into one of the API stand-in's lists, so the calls that read it answer HTTP 500. */
     private BillActivity openBill() throws Exception {
         MainActivity main = Host.login("admin", "admin1234");
         Host.app().setCatKind(NiceCatKind.Companion.getNVCAT());
